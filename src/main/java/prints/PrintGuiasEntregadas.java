@@ -1,0 +1,7 @@
+package prints;
+
+/**
+ * Has no fields or methods, so creating one prints nothing.
+ */
+public class PrintGuiasEntregadas {
+}
