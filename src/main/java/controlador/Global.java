@@ -3,6 +3,7 @@ package controlador;
 import java.awt.Color;
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.sql.Date;
@@ -11,6 +12,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Properties;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -38,13 +40,15 @@ public class Global
     public static final int[] GREY = { 0xfffafafa, 0xfff5f5f5, 0xffeeeeee, 0xffe0e0e0, 0xffbdbdbd, 0xff9e9e9e, 0xff757575, 0xff616161, 0xff424242, 0xff212121 };
     public static MatteBorder defaultBorder  = BorderFactory.createMatteBorder(0, 0, 1, 0, new Color(204,204,204));
     public static Color defaultColor= new Color(248,249,253); 
-    public static String user="SYSDBA";
-    public static String password="DB_PASSWORD_PLACEHOLDER";
-    public static String IP1="ftpos.primary.example";
-    public static String IP2="ftpos.secondary.example";
-    public static String IP3="172.16.2.17";
-    public static String jdbcurl_trs="jdbc:firebirdsql://IPDEST:3050/bases/real/tverdes/TRANSPORTES.FDB";
-    public static String jdbcurl_init="jdbc:firebirdsql://IPDEST:3050/bases/real/tverdes/INITOPEN.FDB";
+    // Hosts, database paths, user and password come from the settings file transportes.properties
+    public static Properties config = cargarConfig();
+    public static String user=config.getProperty("db.user");
+    public static String password=config.getProperty("db.password");
+    public static String IP1=config.getProperty("db.host1");
+    public static String IP2=config.getProperty("db.host2");
+    public static String IP3=config.getProperty("db.host3");
+    public static String jdbcurl_trs="jdbc:firebirdsql://IPDEST:3050/" + config.getProperty("db.transportes");
+    public static String jdbcurl_init="jdbc:firebirdsql://IPDEST:3050/" + config.getProperty("db.initopen");
     //CONSTANTES MENU
     public static Integer mnuCorregirGuia=1125;
     public static Integer mnuCorregirGuiaParc=1126;
@@ -52,6 +56,19 @@ public class Global
     public static Integer mnuAnularGuia=1130;
     public static Integer mnuModifPlanilla=1131;
     
+    static Properties cargarConfig() {
+       Properties p = new Properties();
+       try (InputStream in = Global.class.getResourceAsStream("/transportes.properties")) {
+          p.load(in);
+       } catch (IOException e) {
+          throw new IllegalStateException("No se pudo leer transportes.properties", e);
+       }
+       for (String k : p.stringPropertyNames()) {
+          p.setProperty(k, System.getProperty(k, p.getProperty(k)));
+       }
+       return p;
+    }
+
     public static String leftPad(String originalString, int length, char padCharacter) 
     {
        StringBuilder sb = new StringBuilder();

@@ -1197,7 +1197,7 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 		clPag_Clas.consulta_Tercero(ID_ANT);
 		nTercero = clPag_Clas.getnTercero();
 		
-		clPag_Clas.consulta_Tercero(0);
+		clPag_Clas.consulta_Tercero(0L);
 		nTerceroDest = clPag_Clas.getnTercero();
 		
 		// Tercero 0 must exist. Without it the rest of the reset is skipped and the fields keep

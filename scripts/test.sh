@@ -1,0 +1,6 @@
+#!/usr/bin/env bash
+# Builds and runs the tests on a clean checkout: fresh databases first, then Maven.
+set -e
+cd "$(dirname "$0")/.."
+bash scripts/setup_db.sh
+mvn -B package

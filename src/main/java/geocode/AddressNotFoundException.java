@@ -1,0 +1,5 @@
+package geocode;
+
+public class AddressNotFoundException extends Exception {
+	private static final long serialVersionUID = 1L;
+}
