@@ -10,4 +10,4 @@ if [ -z "$DISPLAY" ]; then
   export DISPLAY=:99
 fi
 [ -f target/transportes-1.91.jar ] || mvn -q -B package -DskipTests
-exec java -jar target/transportes-1.91.jar
+exec java $JAVA_OPTS -jar target/transportes-1.91.jar
