@@ -38,9 +38,8 @@ public class PrintPDFExtractoVehiculo {
         // true until the header of the expenses section has been written
         Boolean pl = true;
 
-        // The path is built with backslashes, so it assumes a Windows user profile that has a
-        // Documents folder.
-        String homeDir = System.getProperty("user.home") + "\\Documents\\";
+        String homeDir = System.getProperty("user.home") + File.separator + "Documents" + File.separator;
+        new File(homeDir).mkdirs();
         // The file name is fixed, so each run overwrites the previous extract.
         String nPdf = homeDir + "EXTRACTO_" + "VEHICULO" + ".pdf";
 
@@ -148,6 +147,13 @@ public class PrintPDFExtractoVehiculo {
                             , blackFont10));
 
                 }
+            }
+            // With no expense rows the planillas' totals are still owed.
+            if (pl && i > 0) {
+                document.add(new Paragraph(String.format("%83.83s", "TOTAL PLANILLAS") + " "
+                        + Global.FormatNumberDec("###,###,###.00", tot_retenido) + " "
+                        + Global.FormatNumberDec("###,###,###.00", tot_entregado)
+                        , blackFontBold10));
             }
             // Printed even when there are no expense rows or no rows at all; with an empty list
             // the PDF holds only this line with 0.00 totals.

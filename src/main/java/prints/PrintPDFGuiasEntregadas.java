@@ -41,8 +41,8 @@ public class PrintPDFGuiasEntregadas {
         String fechaHoy = formatear.format(fecha);
         String forma_pago = null;
         Integer formas = 0;
-        // The backslash separator assumes a Windows path layout.
-        String nPdf = System.getProperty("user.home") + "\\Documents\\"; 
+        String nPdf = System.getProperty("user.home") + File.separator + "Documents" + File.separator;
+        new File(nPdf).mkdirs();
         /*nombre del archivo Pdf*/
         nPdf += "GUIAS_ENTREGADAS_" + Global.RecUser.getCD_SUCURSAL() + ".pdf";
         

@@ -38,7 +38,8 @@ public class PrintPDFInventario {
         final SimpleDateFormat formatear = new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss");
         Date fecha = new Date ();
         String fechaHoy = formatear.format(fecha);
-        String nPdf = System.getProperty("user.home") + "\\Documents\\"; 
+        String nPdf = System.getProperty("user.home") + File.separator + "Documents" + File.separator;
+        new File(nPdf).mkdirs();
         /*nombre del archivo Pdf*/
         nPdf += "LISTADO_INVENTARIO_" + Global.RecUser.getCD_SUCURSAL() + ".pdf";
         

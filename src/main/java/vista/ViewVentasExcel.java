@@ -18,7 +18,9 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -162,78 +164,9 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 			String fDesde = formatter.format(desde);
 			String fHasta = formatter.format(hasta);
 			
-			// The dates are concatenated into the SQL text, not bound as parameters, and all three
-			// queries share the same date and state filters.
-			String sql = "SELECT A.CD_ORIGEN,\r\n" + 
-					"       B.NOMBRE_MUNICIPIO, \r\n" + 
-					"       COUNT(A.NO_REMESA) AS CANTIDAD,\r\n" + 
-					"       SUM(A.BRUTO) AS FLETE, \r\n" + 
-					"       SUM(A.SEGURO) AS SEGURO, \r\n" + 
-					"       SUM(A.DOMICILIO) AS DOMICILIO, \r\n" + 
-					"       SUM(A.NETO) AS NETO\r\n" + 
-					" FROM CREMESAS A, MUNICIP B\r\n" + 
-					" WHERE (A.CD_ORIGEN = B.CD_MUNICIPIO) AND " 
-					+ "       (A.FECHA >= '" + Desde + "' AND A.FECHA <= '" + Hasta + "') AND "
-					+ "       (A.CD_ESTADO NOT IN('91','70'))\r\n"
-					+ " GROUP BY A.CD_ORIGEN, B.NOMBRE_MUNICIPIO\r\n";
-			
-			// Each query runs inside its own begin/commit and is then cleared so its results are
-			// not kept in the context.
-			Global.emt.getTransaction().begin();
-			Query queryCity = Global.emt.createNativeQuery(sql, Tuple.class);
-			ArrayList<Tuple> listCity = (ArrayList<Tuple>) queryCity.getResultList();
-			Global.emt.getTransaction().commit();
-			Global.emt.clear();
-			
-			sql = "SELECT A.CD_ORIGEN,\r\n" + 
-					"       A.CD_SUCURSAL, \r\n" + 
-					"       B.DESC_SUCURSAL, \r\n" +
-					"       A.FECHA,  \r\n" +
-					"       COUNT(A.NO_REMESA) AS CANTIDAD,\r\n" + 
-					"       SUM(A.BRUTO) AS FLETE, \r\n" + 
-					"       SUM(A.SEGURO) AS SEGURO, \r\n" + 
-					"       SUM(A.DOMICILIO) AS DOMICILIO, \r\n" + 
-					"       SUM(A.NETO) AS NETO\r\n" + 
-					" FROM CREMESAS A, SUCS B\r\n" + 
-					" WHERE (A.CD_SUCURSAL = B.CD_SUCURSAL) AND " 
-					+ "       (A.FECHA >= '" + Desde + "' AND A.FECHA <= '" + Hasta + "') AND "
-					+ "        (A.CD_ESTADO NOT IN('91','70'))\r\n"
-					+ " GROUP BY \r\n"
-					+ "       A.CD_ORIGEN,\r\n" + 
-					"       A.CD_SUCURSAL, \r\n" + 
-					"       B.DESC_SUCURSAL, \r\n" +
-					"       A.FECHA\r\n";
+			List<ArrayList<Tuple>> ventas = ventas(Desde, Hasta);
+			ArrayList<Tuple> listCity = ventas.get(0), listDate = ventas.get(1), listSuc = ventas.get(2);
 
-			Global.emt.getTransaction().begin();
-			Query queryDate = Global.emt.createNativeQuery(sql, Tuple.class);
-			ArrayList<Tuple> listDate = (ArrayList<Tuple>) queryDate.getResultList();
-			Global.emt.getTransaction().commit();
-			Global.emt.clear();
-
-
-			sql = "SELECT A.CD_ORIGEN,\r\n" + 
-					"       A.CD_SUCURSAL, \r\n" + 
-					"       B.DESC_SUCURSAL, \r\n" +
-					"       COUNT(A.NO_REMESA) AS CANTIDAD,\r\n" + 
-					"       SUM(A.BRUTO) AS FLETE, \r\n" + 
-					"       SUM(A.SEGURO) AS SEGURO, \r\n" + 
-					"       SUM(A.DOMICILIO) AS DOMICILIO, \r\n" + 
-					"       SUM(A.NETO) AS NETO\r\n" + 
-					" FROM CREMESAS A, SUCS B\r\n" + 
-					" WHERE (A.CD_SUCURSAL = B.CD_SUCURSAL) AND " 
-					+ "       (A.FECHA >= '" + Desde + "' AND A.FECHA <= '" + Hasta + "') AND "
-					+ "       (A.CD_ESTADO NOT IN('91','70'))\r\n"
-					+ " GROUP BY \r\n"
-					+ "       A.CD_ORIGEN,\r\n" + 
-					"       A.CD_SUCURSAL, \r\n" + 
-					"       B.DESC_SUCURSAL\r\n";
-
-			Global.emt.getTransaction().begin();
-			Query querySuc = Global.emt.createNativeQuery(sql, Tuple.class);
-			ArrayList<Tuple> listSuc = (ArrayList<Tuple>) querySuc.getResultList();
-			Global.emt.getTransaction().commit();
-			Global.emt.clear();
-			
             // The folder is chosen only after all three queries have run; cancelling throws those
             // results away.
             JFileChooser fc = new JFileChooser();
@@ -251,9 +184,8 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
                 return;
             }
             
-			// A backslash separator is hard-coded, e.g. folder C:\out with 0301 to 0331 gives
-			// C:\out\Ventas_0301_0331.xlsx.
-			String excelFilePath = yourFolder.toString() + "\\Ventas_" + fDesde + "_"+fHasta+ ".xlsx";
+			// e.g. folder C:\out with 0301 to 0331 gives C:\out\Ventas_0301_0331.xlsx.
+			String excelFilePath = yourFolder.toString() + File.separator + "Ventas_" + fDesde + "_"+fHasta+ ".xlsx";
 
 			System.out.println("carajo " + excelFilePath);
 
@@ -291,6 +223,87 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 
 		}
 
+	}
+
+	/**
+	 * The three sales queries between two "MM/dd/yyyy" dates: by city, by date and by branch.
+	 */
+	@SuppressWarnings("unchecked")
+	static List<ArrayList<Tuple>> ventas(String Desde, String Hasta) {
+
+		// The dates are concatenated into the SQL text, not bound as parameters, and all three
+		// queries share the same date and state filters.
+		String sql = "SELECT A.CD_ORIGEN,\r\n" + 
+				"       B.NOMBRE_MUNICIPIO, \r\n" + 
+				"       COUNT(A.NO_REMESA) AS CANTIDAD,\r\n" + 
+				"       SUM(A.BRUTO) AS FLETE, \r\n" + 
+				"       SUM(A.SEGURO) AS SEGURO, \r\n" + 
+				"       SUM(A.DOMICILIO) AS DOMICILIO, \r\n" + 
+				"       SUM(A.NETO) AS NETO\r\n" + 
+				" FROM CREMESAS A, MUNICIP B\r\n" + 
+				" WHERE (A.CD_ORIGEN = B.CD_MUNICIPIO) AND " 
+				+ "       (A.FECHA >= '" + Desde + "' AND A.FECHA <= '" + Hasta + "') AND "
+				+ "       (A.CD_ESTADO NOT IN('91','70'))\r\n"
+				+ " GROUP BY A.CD_ORIGEN, B.NOMBRE_MUNICIPIO\r\n";
+		
+		// Each query runs inside its own begin/commit and is then cleared so its results are
+		// not kept in the context.
+		Global.emt.getTransaction().begin();
+		Query queryCity = Global.emt.createNativeQuery(sql, Tuple.class);
+		ArrayList<Tuple> listCity = (ArrayList<Tuple>) queryCity.getResultList();
+		Global.emt.getTransaction().commit();
+		Global.emt.clear();
+		
+		sql = "SELECT A.CD_ORIGEN,\r\n" + 
+				"       A.CD_SUCURSAL, \r\n" + 
+				"       B.DESC_SUCURSAL, \r\n" +
+				"       A.FECHA,  \r\n" +
+				"       COUNT(A.NO_REMESA) AS CANTIDAD,\r\n" + 
+				"       SUM(A.BRUTO) AS FLETE, \r\n" + 
+				"       SUM(A.SEGURO) AS SEGURO, \r\n" + 
+				"       SUM(A.DOMICILIO) AS DOMICILIO, \r\n" + 
+				"       SUM(A.NETO) AS NETO\r\n" + 
+				" FROM CREMESAS A, SUCS B\r\n" + 
+				" WHERE (A.CD_SUCURSAL = B.CD_SUCURSAL) AND " 
+				+ "       (A.FECHA >= '" + Desde + "' AND A.FECHA <= '" + Hasta + "') AND "
+				+ "        (A.CD_ESTADO NOT IN('91','70'))\r\n"
+				+ " GROUP BY \r\n"
+				+ "       A.CD_ORIGEN,\r\n" + 
+				"       A.CD_SUCURSAL, \r\n" + 
+				"       B.DESC_SUCURSAL, \r\n" +
+				"       A.FECHA\r\n";
+
+		Global.emt.getTransaction().begin();
+		Query queryDate = Global.emt.createNativeQuery(sql, Tuple.class);
+		ArrayList<Tuple> listDate = (ArrayList<Tuple>) queryDate.getResultList();
+		Global.emt.getTransaction().commit();
+		Global.emt.clear();
+
+
+		sql = "SELECT A.CD_ORIGEN,\r\n" + 
+				"       A.CD_SUCURSAL, \r\n" + 
+				"       B.DESC_SUCURSAL, \r\n" +
+				"       COUNT(A.NO_REMESA) AS CANTIDAD,\r\n" + 
+				"       SUM(A.BRUTO) AS FLETE, \r\n" + 
+				"       SUM(A.SEGURO) AS SEGURO, \r\n" + 
+				"       SUM(A.DOMICILIO) AS DOMICILIO, \r\n" + 
+				"       SUM(A.NETO) AS NETO\r\n" + 
+				" FROM CREMESAS A, SUCS B\r\n" + 
+				" WHERE (A.CD_SUCURSAL = B.CD_SUCURSAL) AND " 
+				+ "       (A.FECHA >= '" + Desde + "' AND A.FECHA <= '" + Hasta + "') AND "
+				+ "       (A.CD_ESTADO NOT IN('91','70'))\r\n"
+				+ " GROUP BY \r\n"
+				+ "       A.CD_ORIGEN,\r\n" + 
+				"       A.CD_SUCURSAL, \r\n" + 
+				"       B.DESC_SUCURSAL\r\n";
+
+		Global.emt.getTransaction().begin();
+		Query querySuc = Global.emt.createNativeQuery(sql, Tuple.class);
+		ArrayList<Tuple> listSuc = (ArrayList<Tuple>) querySuc.getResultList();
+		Global.emt.getTransaction().commit();
+		Global.emt.clear();
+
+		return Arrays.asList(listCity, listDate, listSuc);
 	}
 
 	private void createSheet() {
@@ -379,11 +392,11 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 						cell.setCellValue((Float) fila.get(Alias));
 						clase = "Float";
 
-					} else if (fila.get(Alias).getClass().equals(Integer.class)) {
+					} else if (fila.get(Alias) instanceof Number) {
 						cell = row.createCell(columnCount, Cell.CELL_TYPE_NUMERIC);
-						cell.setCellValue((Integer) fila.get(Alias));
+						cell.setCellValue(((Number) fila.get(Alias)).doubleValue());
 						clase = "Integer";
-					} else if (fila.get(Alias).getClass().equals(Date.class)) {
+					} else if (fila.get(Alias) instanceof Date) {
 						// Date cells are typed as string, but setCellValue with a Date stores a
 						// numeric date shown through the "dd/mm/yyyy" style.
 						cell = row.createCell(columnCount, Cell.CELL_TYPE_STRING);

@@ -115,7 +115,7 @@ public cuadreCajaGuias(JFrame formulario, boolean modal) {
  * would throw ClassCastException.
  */
 @SuppressWarnings("unchecked")
-private ArrayList<Tuple>  cuadreCajaGuias() {
+static ArrayList<Tuple>  cuadreCajaGuias(String usuario, String apertura, String sucursal, String base, String fpago) {
 
 	// Parameters are positional and must stay in this order: user, opening number, branch, base
 	// flag text, payment form. Rows come sorted by TIPO descending, then by guide number.
@@ -123,11 +123,11 @@ private ArrayList<Tuple>  cuadreCajaGuias() {
 
 	Query query = Global.emt.createNativeQuery( sql, Tuple.class );
 
-	query.setParameter(1, txUsuario.getText()  );
-	query.setParameter(2, txApertura.getText() );
-	query.setParameter(3, txSucursal.getText() );
-	query.setParameter(4, cbBase.getText()     );
-	query.setParameter(5, txFpago.getText()    );
+	query.setParameter(1, usuario  );
+	query.setParameter(2, apertura );
+	query.setParameter(3, sucursal );
+	query.setParameter(4, base     );
+	query.setParameter(5, fpago    );
 	
 	ArrayList<Tuple> listRet = (ArrayList<Tuple>) query.getResultList();
 	// Clearing the shared EntityManager detaches everything it holds, not only these rows; the
@@ -144,7 +144,7 @@ public void actionPerformed(ActionEvent e) {
 
 	if ( e.getSource() == btOk) { 
 		
-		   ArrayList<Tuple> cuadre = cuadreCajaGuias(); 
+		   ArrayList<Tuple> cuadre = cuadreCajaGuias(txUsuario.getText(), txApertura.getText(), txSucursal.getText(), cbBase.getText(), txFpago.getText()); 
 		   		   
  		   try {
  			   
