@@ -4,6 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 bash scripts/setup_db.sh --si-falta
+bash scripts/setup_printer.sh
 if [ -z "$DISPLAY" ]; then
   command -v Xvfb >/dev/null || { apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q xvfb; }
   pgrep -f "Xvfb :99" >/dev/null || { Xvfb :99 -screen 0 1280x1024x24 >/dev/null 2>&1 & sleep 2; }

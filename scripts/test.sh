@@ -3,4 +3,5 @@
 set -e
 cd "$(dirname "$0")/.."
 bash scripts/setup_db.sh
+bash scripts/setup_printer.sh
 mvn -B package

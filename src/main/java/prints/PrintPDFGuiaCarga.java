@@ -39,9 +39,9 @@ public class PrintPDFGuiaCarga {
         Date fecha = new Date();
         String fechaHoy = formatear.format(fecha);
 
-        // The path is built with backslashes, so it assumes a Windows user profile that has a
-        // Documents folder.
-        String homeDir = System.getProperty("user.home") + "\\Documents\\";
+        // The guide goes to the Documents folder of the user's home, created when missing.
+        String homeDir = System.getProperty("user.home") + File.separator + "Documents" + File.separator;
+        new File(homeDir).mkdirs();
         // The file is named after the first row's GUIA_NO. An empty list throws here, outside the
         // try, so the exception reaches the constructor's caller.
         String nPdf = homeDir + "GUIA_" + guia.get(0).get("GUIA_NO") + ".pdf";
