@@ -185,12 +185,10 @@ public class PrintCuadreCajaGuias {
             System.out.println(n+": "+c.get("NO_GUIA"));
             if (c.get("TIPO").equals(Tipo) && c.get("FORMA_PAGO").equals(FormaPago)) {
                 if (Tipo.equals("R")) {
-                // The guide number is split on "-" and its third piece is read as the sequence
-                // number, so NO_GUIA must hold at least two dashes. For example "A-01-1534" yields
-                // 1534.0, and a value with fewer pieces throws before anything is printed for that
-                // row.
+                // The digits after the last "-" are the sequence number: "A-01-1534" and
+                // "BOG0001534" both yield 1534.0.
                 String[] noguia = c.get("NO_GUIA").toString().split("-");
-                Double no = Double.parseDouble(noguia[2]);
+                Double no = Double.parseDouble(noguia[noguia.length - 1].replaceAll("[^0-9]", ""));
                     // Rows whose TIPO_REMESA is "REMESA" widen the guide range, and every other
                     // row widens the remission range. Both ranges stay null until the first
                     // matching row, so the closing section prints a range only when one was seen.

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.HeadlessException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -20,7 +22,9 @@ import org.junit.Test;
 import controlador.BaseDBTest;
 import controlador.Global;
 import controlador.consultasDB;
+import controlador.insertsDB;
 import modelo.INF_CUADRE_CAJA;
+import modelo.WCREMESAS;
 
 /**
  * The Consultas menu's reports on guides made here: a user of its own (so no other test's guides
@@ -28,6 +32,10 @@ import modelo.INF_CUADRE_CAJA;
  * guide that came from branch 02.
  */
 public class ConsultasTest extends BaseDBTest {
+
+	static {
+		System.setProperty("java.awt.headless", "true");
+	}
 
 	private static int sec = (int) (System.currentTimeMillis() % 100000) * 10;
 	private static final String HOY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -51,17 +59,37 @@ public class ConsultasTest extends BaseDBTest {
 		return new String[] { usr, String.valueOf(((Double) r[0]).intValue()) };
 	}
 
-	/** Saves a guide from branch suc (Bogota or Medellin) to the other branch. */
+	/** Saves through GRABAR_REMESA_CARGA_2023 a guide of the apertura from branch suc (Bogota or Medellin) to the other. */
 	private static String guia(String[] ap, String suc, String forma, double bruto) {
-		String no = "RMS-" + ("01".equals(suc) ? "BOG" : "MED") + "-" + String.format("%07d", ++sec);
 		boolean bog = "01".equals(suc);
-		ejecutar("INSERT INTO CREMESAS (NO_REMESA, FECHA, CD_SUCURSAL, CD_SUCURSAL_DEST, CD_UBICACION, CD_ORIGEN, ORIGEN, CD_DESTINO, DESTINO,"
-				+ " FORMA_PAGO, TIPO_REMESA, BRUTO, SEGURO, DOMICILIO, REEXPEDICION, NETO, CD_USUARIO, NO_APERTURA, CD_ESTADO, NO_MANIFIESTO,"
-				+ " NIT_DESTINATARIO, NOMBRE_DESTINATARIO, TELEFONOS_DESTINATARIO) VALUES (?, CURRENT_DATE, ?, ?, ?, ?, ?, ?, ?, ?, 'REMESA',"
-				+ " ?, 100, 0, 0, ?, ?, ?, '01', '0', 43987654, 'LUISA FERNANDA MEJIA', '3109876543')",
-				no, suc, bog ? "02" : "01", suc, bog ? "11001" : "05001", bog ? "BOGOTA D.C." : "MEDELLIN",
-				bog ? "05001" : "11001", bog ? "MEDELLIN" : "BOGOTA D.C.", forma, bruto, bruto + 100, ap[0], ap[1]);
-		return no;
+		WCREMESAS w = new WCREMESAS();
+		w.setNO_REMESA(Integer.toString(new Random().nextInt(Integer.MAX_VALUE)));
+		w.setFECHA(new java.sql.Date(System.currentTimeMillis()));
+		w.setCD_SUCURSAL(suc);
+		w.setCD_UBICACION(suc);
+		w.setCD_SUCURSAL_DEST(bog ? "02" : "01");
+		w.setCD_ORIGEN(bog ? "11001" : "05001");
+		w.setORIGEN(bog ? "BOGOTA D.C." : "MEDELLIN");
+		w.setCD_DESTINO(bog ? "05001" : "11001");
+		w.setDESTINO(bog ? "MEDELLIN" : "BOGOTA D.C.");
+		w.setNIT_PROPIETARIO(80123456.0);
+		w.setNIT_REMITENTE(80123456.0);
+		w.setNIT_DESTINATARIO(43987654.0);
+		w.setNOMBRE_DESTINATARIO("LUISA FERNANDA MEJIA");
+		w.setBRUTO(bruto);
+		w.setSEGURO(100.0);
+		w.setTIPO_SERVICIO("CARGA");
+		w.setTIPO_REMESA("REMESA");
+		w.setFORMA_PAGO(forma);
+		w.setCD_USUARIO(ap[0]);
+		w.setNO_APERTURA(Double.valueOf(ap[1]));
+		w.setOPERACION("N");
+		try {
+			new insertsDB().insertar_Wcremesa(w, 0, "CC", "CC", "CC");
+		} catch (HeadlessException e) {
+			// its closing message
+		}
+		return (String) ejecutar("SELECT MAX(NO_REMESA) FROM CREMESAS WHERE CD_USUARIO = ?", ap[0]);
 	}
 
 	private static void entregar(String guia, String[] ap) {
