@@ -60,6 +60,8 @@ public class PrintPDFGuiasEntregadas {
             Double vr_total = (double) 0;
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nPdf));
             document.open();  
+            // an empty list still gives a (blank) page, iText refuses a document with none
+            writer.setPageEmpty(false);
             Integer i = 0;
             for (Tuple c : inv) {
                 // Only true for the very first row: i is reset to 0 at every group start, but by

@@ -55,6 +55,8 @@ public class PrintPDFInventario {
         try{
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nPdf));
             document.open();  
+            // an empty list still gives a (blank) page, iText refuses a document with none
+            writer.setPageEmpty(false);
             Integer i = 0;
             for (Tuple c : inv) {
                 
