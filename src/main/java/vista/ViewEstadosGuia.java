@@ -152,7 +152,7 @@ public class ViewEstadosGuia extends JFrame  implements MouseListener, DocumentL
 			txtNombreRem.setText(guia.get("NOMBRE_REMITENTE").toString());
 			txSucdest.setText(guia.get("CD_SUCURSAL_DEST").toString());
 			txNombreSucDest.setText(guia.get("SUCURSAL_DESTINO").toString());
-			ID=Double.parseDouble(guia.get("NIT_REMITENTE").toString()); 
+			ID=Double.parseDouble(guia.get("NIT_DESTINATARIO").toString()); 
 			 txIdDestinatario.setText(df.format(ID));
 			txtNombreDest.setText(guia.get("NOMBRE_DESTINATARIO").toString());
 			txObs.setText(guia.get("OBS").toString());
