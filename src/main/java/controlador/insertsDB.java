@@ -3,6 +3,7 @@ package controlador;
 import java.util.ArrayList;
 
 import javax.persistence.Query;
+import javax.persistence.Tuple;
 import javax.swing.JOptionPane;
 
 import modelo.GRABAR_REMESA_CARGA_2023;
@@ -158,6 +159,32 @@ public class insertsDB {
 		}
 		
 		return Val_ok;
+	}
+	
+	/*ANULACION CREMESAS: one row, CODIGO_ESTADO < 0 with its ESTADO when the guide is refused*/
+	public Tuple anular_Remesa(String Prm_guia) {
+		Tuple c = null;
+		try {
+			Global.emt.getTransaction().begin();
+			String sql = "SELECT p.* FROM ANULAR_REMESA(?, ?, ?, ?, ?) p";
+			Query query = Global.emt.createNativeQuery(sql, Tuple.class);
+			query.setParameter(1, Prm_guia);
+			query.setParameter(2, Global.RecUser.getCD_USUARIO());
+			query.setParameter(3, Global.RecUser.getNO_APERTURA());
+			query.setParameter(4, Global.RecUser.getCD_SUCURSAL());
+			query.setParameter(5, Global.RecUser.getCD_OFICINA());
+			c = (Tuple) query.getSingleResult();
+			Global.emt.getTransaction().commit();
+		}
+		catch(Exception ex) {
+			ex.printStackTrace();
+			if(Global.emt.getTransaction().isActive()) {
+				Global.emt.getTransaction().rollback();
+			}
+			JOptionPane.showMessageDialog(null, "Transaccion Fallida " + ex.getMessage());
+		}
+		Global.emt.clear();
+		return c;
 	}
 	
 }
