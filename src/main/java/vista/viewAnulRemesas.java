@@ -121,7 +121,9 @@ public class viewAnulRemesas extends JDialog implements DocumentListener {
 		}
 		modelo = new ModeloTabla(informacion, titulos, new Boolean[] {});
 		tabla.setModel(modelo);
+		tabla.getColumnModel().getColumn(0).setPreferredWidth(110);
 		tabla.getColumnModel().getColumn(1).setPreferredWidth(90);
+		tabla.getColumnModel().getColumn(2).setPreferredWidth(90);
 		tabla.getColumnModel().getColumn(3).setPreferredWidth(220);
 		tabla.getColumnModel().getColumn(4).setPreferredWidth(200);
 		sorter = new TableRowSorter<DefaultTableModel>(modelo);

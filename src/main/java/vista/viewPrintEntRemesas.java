@@ -71,6 +71,7 @@ public class viewPrintEntRemesas extends JDialog implements DocumentListener {
 		String[] titulos = { "Guia", "Fecha", "Id Destinatario", "Nombre Destinatario", "F.Pago", "Fecha Entrega", "Usuario" };
 		modelo = new ModeloTabla(obtenerMatrizDatos(buscarGuia(Global.RecUser.getCD_SUCURSAL())), titulos, new Boolean[] {});
 		tabla.setModel(modelo);
+		tabla.getColumnModel().getColumn(0).setPreferredWidth(110);
 		tabla.getColumnModel().getColumn(3).setPreferredWidth(250);
 		tabla.getColumnModel().getColumn(5).setPreferredWidth(180);
 		sorter = new TableRowSorter<DefaultTableModel>(modelo);

@@ -109,6 +109,7 @@ public class viewTrazabilidadGuias extends JDialog implements DocumentListener {
 		}
 		modelo = new ModeloTabla(informacion, titulos, new Boolean[] {});
 		tabla.setModel(modelo);
+		tabla.getColumnModel().getColumn(0).setPreferredWidth(110);
 		tabla.getColumnModel().getColumn(1).setPreferredWidth(90);
 		tabla.getColumnModel().getColumn(4).setPreferredWidth(220);
 		tabla.getColumnModel().getColumn(5).setPreferredWidth(220);
