@@ -467,7 +467,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
         txPropietario.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET); 
 		txPropietario.getDocument().addDocumentListener(this);
 		txPropietario.getDocument().putProperty("name", "txPropietario");
-		txPropietario.addKeyListener(this);
 		pnPropietario.add(txPropietario);
 		
         jTIdProp = new JComboBox();
@@ -563,7 +562,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
         txRemitente.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET); 
 		txRemitente.getDocument().addDocumentListener(this);
 		txRemitente.getDocument().putProperty("name", "txRemitente");
-		txRemitente.addKeyListener(this);
 		pnRemitente.add(txRemitente);
 
 		jTIdRem = new  JComboBox();
@@ -595,7 +593,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 		txDestinatario.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET); 
 		txDestinatario.getDocument().addDocumentListener(this);
 		txDestinatario.getDocument().putProperty("name", "txDestinatario");
-		txDestinatario.addKeyListener(this);
 		pnRemitente.add(txDestinatario);
 		
 		jTIdDest = new  JComboBox();
