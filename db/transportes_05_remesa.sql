@@ -1,9 +1,20 @@
 -- TRANSPORTES: the tariff lookup and the save of a cargo guide (Guias de Carga, Modificar Guias).
 SET TERM ^ ;
+-- How many days back a branch lists its pending guides (consultasDB.Dias_Atras reads it by name);
+-- added only if an earlier file has not added it.
+EXECUTE BLOCK AS
+BEGIN
+  IF (NOT EXISTS (SELECT 1 FROM RDB$RELATION_FIELDS WHERE RDB$RELATION_NAME = 'SUCS' AND RDB$FIELD_NAME = 'DIAS_GUIAS')) THEN
+    EXECUTE STATEMENT 'ALTER TABLE SUCS ADD DIAS_GUIAS INTEGER';
+END^
+COMMIT^
+UPDATE SUCS SET DIAS_GUIAS = 30 WHERE DIAS_GUIAS IS NULL^
+COMMIT^
+
 -- The freight of a guide: the branch's tariff of that service to the destination municipality,
 -- in the quantity range that reaches the quantity: TARIFA_BASE, plus TARIFA_UNIDAD for each unit
 -- above CANT_BASE, rounded up to a multiple of APROXIMA. Exactly one row (TARIFA 0 when there is
--- no tariff); CD_MUN_REEXPEDICION '0' = no reexpedition.
+-- no tariff; an empty quantity counts as 0); CD_MUN_REEXPEDICION '0' = no reexpedition.
 CREATE PROCEDURE BUSCAR_TARIFA_GUIA_2023 (XTIPO VARCHAR(30), XCD_SUCURSAL VARCHAR(100), XCD_DESTINO VARCHAR(100),
   XCANTIDAD VARCHAR(30))
 RETURNS (TARIFA DOUBLE PRECISION, CD_MUN_REEXPEDICION VARCHAR(100), NOMBRE_MUN_REEXPEDICION VARCHAR(100))
@@ -11,7 +22,7 @@ AS
 DECLARE Q DOUBLE PRECISION;
 DECLARE APROX DOUBLE PRECISION;
 BEGIN
-  Q = CAST(REPLACE(TRIM(XCANTIDAD), ',', '.') AS DOUBLE PRECISION);
+  Q = COALESCE(CAST(NULLIF(REPLACE(TRIM(XCANTIDAD), ',', '.'), '') AS DOUBLE PRECISION), 0);
   TARIFA = 0;
   CD_MUN_REEXPEDICION = '0';
   NOMBRE_MUN_REEXPEDICION = NULL;

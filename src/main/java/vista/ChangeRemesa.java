@@ -1307,15 +1307,15 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 			// NITs are stored as doubles. The pattern prints them without decimals so the
 			// key-typed digit filter and Long.parseLong accept the text. For example, 900123456.0
 			// becomes "900123456".
-			txPropietario.setText(Global.FormatNumberDec("############", data.getNIT_PROPIETARIO()));
+			txPropietario.setText(Global.FormatNumberDec("############", data.getNIT_PROPIETARIO()).trim());
 			txNombre.setText(data.getNOMBRE_PROPIETARIO());
 			txDir.setText(data.getDIRECCION_PROPIETARIO());
 			txTels.setText(data.getTELEFONOS_PROPIETARIO());
-			txRemitente.setText(Global.FormatNumberDec("############", data.getNIT_REMITENTE()));
+			txRemitente.setText(Global.FormatNumberDec("############", data.getNIT_REMITENTE()).trim());
 			txrNombre.setText(data.getNOMBRE_REMITENTE());
 			txrDir.setText(data.getDIRECCION_REMITENTE());
 			txrTels.setText(data.getTELEFONOS_REMITENTE());			
-			txDestinatario.setText(Global.FormatNumberDec("############", data.getNIT_DESTINATARIO()));
+			txDestinatario.setText(Global.FormatNumberDec("############", data.getNIT_DESTINATARIO()).trim());
 			txdNombre.setText(data.getNOMBRE_DESTINATARIO());
 			txdDir.setText(data.getDIRECCION_DESTINATARIO());
 			txdTels.setText(data.getTELEFONOS_DESTINATARIO());

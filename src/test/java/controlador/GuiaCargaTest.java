@@ -61,6 +61,37 @@ public class GuiaCargaTest extends BaseDBTest {
 		Global.emt.clear();
 	}
 
+	@Test
+	public void modificarGuia() {
+		int consec = consecutivo();
+		grabar(guia(), 0);
+		String numero = String.format("BOG%07d", consec + 1);
+		WCREMESAS w = guia();
+		w.setNO_REMESA(numero);
+		w.setOPERACION("U");
+		w.setNIT_DESTINATARIO(860001234.0);
+		w.setNOMBRE_DESTINATARIO("COMERCIALIZADORA ANDINA SAS");
+		w.setBRUTO(21000.0);
+		grabar(w, Global.mnuCorregirGuia);
+		String sql = "SELECT C.NIT_DESTINATARIO, C.NETO, C.CD_ESTADO, (SELECT COUNT(*) FROM HISTORIA_ESTADOS H "
+				+ "WHERE H.NO_REMESA = C.NO_REMESA) FROM CREMESAS C WHERE C.NO_REMESA = ?";
+		Object[] c = (Object[]) Global.emt.createNativeQuery(sql).setParameter(1, numero).getSingleResult();
+		assertEquals(860001234.0, ((Number) c[0]).doubleValue(), 0.001);
+		assertEquals(23400.0, ((Number) c[1]).doubleValue(), 0.001);
+		assertEquals("01", c[2]);
+		assertEquals(2, ((Number) c[3]).intValue());
+
+		// a delivered guide is not modified any more
+		Global.emt.getTransaction().begin();
+		Global.emt.createNativeQuery("UPDATE CREMESAS SET FECHA_ENTREGA = CURRENT_TIMESTAMP WHERE NO_REMESA = ?").setParameter(1, numero).executeUpdate();
+		Global.emt.getTransaction().commit();
+		w.setBRUTO(50000.0);
+		grabar(w, Global.mnuCorregirGuia);
+		c = (Object[]) Global.emt.createNativeQuery(sql).setParameter(1, numero).getSingleResult();
+		assertEquals(23400.0, ((Number) c[1]).doubleValue(), 0.001);
+		Global.emt.clear();
+	}
+
 	static WCREMESAS guia() {
 		WCREMESAS w = new WCREMESAS();
 		w.setNO_REMESA(Integer.toString(new Random().nextInt(Integer.MAX_VALUE)));
