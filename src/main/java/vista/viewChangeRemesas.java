@@ -80,6 +80,8 @@ public class viewChangeRemesas extends JDialog implements DocumentListener {
 		for (int c = 0; c < titulos.length; c++) {
 			tabla.getColumnModel().getColumn(c).setCellRenderer(new GestionCeldas(c == 2 || c == 7 ? "numerico" : "texto"));
 		}
+		tabla.getColumnModel().getColumn(3).setPreferredWidth(200);
+		tabla.getColumnModel().getColumn(4).setPreferredWidth(200);
 		tabla.getTableHeader().setReorderingAllowed(false);
 		tabla.getTableHeader().setDefaultRenderer(new GestionEncabezadoTabla());
 		tabla.setRowHeight(25);
