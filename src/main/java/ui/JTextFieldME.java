@@ -1,31 +1,26 @@
 package ui;
 
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
 import javax.swing.JTextField;
-import javax.swing.text.AttributeSet;
-import javax.swing.text.BadLocationException;
-import javax.swing.text.PlainDocument;
 
 /**
- * Text field that holds at most the number of characters given to its constructor.
+ * Text field of the given width in columns in which the user types at most that many characters.
+ * Text set by the program (the planilla totals come left-padded to their mask) is not cut.
  */
 public class JTextFieldME extends JTextField {
 
 	private static final long serialVersionUID = 1L;
 
 	public JTextFieldME(final int maximo) {
-		super();
-		setDocument(new PlainDocument() {
-			private static final long serialVersionUID = 1L;
-
+		super(maximo);
+		addKeyListener(new KeyAdapter() {
 			@Override
-			public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
-				if (str == null) {
-					return;
+			public void keyTyped(KeyEvent e) {
+				if (getText().length() >= maximo && getSelectedText() == null) {
+					e.consume();
 				}
-				if (getLength() + str.length() > maximo) {
-					str = str.substring(0, Math.max(0, maximo - getLength()));
-				}
-				super.insertString(offs, str, a);
 			}
 		});
 	}
