@@ -1,6 +1,7 @@
 package controlador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import javax.persistence.Tuple;
 import org.junit.Test;
 
 import modelo.ENTREGA_REMESAS;
+import modelo.INF_ENTREGA_REMESAS;
 import modelo.WCREMESAS;
 
 /**
@@ -112,9 +114,19 @@ public class GuiasTest extends BaseDBTest {
 		return c.get("CD_SUCURSAL") + " " + c.get("DESC_SUCURSAL") + " " + c.get("CD_USUARIO") + " " + c.get("CD_ESTADO") + " " + c.get("DESC_ESTADO");
 	}
 
+	// the list of Anular Guia, Modificar Guias and the planilla's guides
+	private List<String> modificables() {
+		List<String> l = new ArrayList<String>();
+		for (INF_ENTREGA_REMESAS r : new consultasDB().buscarGuia2023("CARGA", "", "01", "ALL", "ALL", "")) {
+			l.add(r.getGUIA_NO());
+		}
+		return l;
+	}
+
 	@Test
 	public void anularGuia() {
 		String guia = guiaNueva("F");
+		assertTrue(modificables().contains(guia));
 		Tuple c = new insertsDB().anular_Remesa(guia);
 		assertEquals("Guia " + guia + " anulada", c.get("ESTADO"));
 		assertEquals(0, Integer.parseInt(c.get("CODIGO_ESTADO").toString()));
@@ -123,6 +135,7 @@ public class GuiasTest extends BaseDBTest {
 		assertEquals("91", g.get("CD_ESTADO"));
 		assertEquals(1, ((Number) g.get("N")).intValue());
 		assertTrue(pendientes("02", guia).isEmpty());
+		assertFalse(modificables().contains(guia));
 		assertTrue(Integer.parseInt(new insertsDB().anular_Remesa(guia).get("CODIGO_ESTADO").toString()) < 0);
 
 		String entregada = guiaNueva("F");
