@@ -775,7 +775,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 			wMan.setABONOS(0.0);
 			wMan.setDESC_FONDOS(0.0);
 			wMan.setDOC_CTB(null);
-			wMan.setNO_RUTA(null);
+			wMan.setNO_RUTA(this.txtRuta.getText().isEmpty() ? null : this.txtRuta.getText());
 			wMan.setDOC_ANTICIPO(null);
 			wMan.setOBS(null);
 			wMan.setNO_RADICADO(null);
@@ -1182,6 +1182,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 					+ "\t\t\t\tB.CD_DESTINO,\r\n"
 					+ "\t\t\t\tB.DESTINO,\r\n"
 					+ "\t\t\t\tB.CD_SUCURSAL,\r\n"
+					+ "\t\t\t\tB.CD_SUCURSAL_DEST,\r\n"
 					+ "\t\t\t\tB.CANTIDAD_ARTS,\r\n"
 					+ "\t\t\t\tB.CANT_MEDIDA AS PESO,\r\n"
 					+ "\t\t\t\tD.DESC_SUCURSAL AS DESC_SUCURSAL_ORIGEN,\r\n"
