@@ -1596,7 +1596,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 		// The header fields come from the first row. An empty result makes pl.get(0) throw,
 		// because no row check comes before this line.
-		this.txtFecha.setText(pl.get(0).get("FECHA").toString());
+		this.txtFecha.setText(new SimpleDateFormat("dd/MM/yyyy").format(pl.get(0).get("FECHA")));
 		txtSuc.setText(pl.get(0).get("CD_SUCURSAL").toString());
 		txtDescripcionSuc.setText(pl.get(0).get("DESC_SUCURSAL_ORIGEN")
 				.toString());
