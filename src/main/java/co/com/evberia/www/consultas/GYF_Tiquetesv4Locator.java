@@ -15,7 +15,8 @@ public class GYF_Tiquetesv4Locator extends org.apache.axis.client.Service implem
     }
 
     // Use to get a proxy class for GYF_Tiquetesv4Port
-    private java.lang.String GYF_Tiquetesv4Port_address = "http://www.tickets-service.example/consultas/ws_tiquetesv4.php";
+    // The address comes from the settings file (ws.numeracion.url).
+    private java.lang.String GYF_Tiquetesv4Port_address = controlador.Global.config.getProperty("ws.numeracion.url");
 
     public java.lang.String getGYF_Tiquetesv4PortAddress() {
         return GYF_Tiquetesv4Port_address;
