@@ -1322,6 +1322,17 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 		
 		if(e.getSource() == btGrabar)
 		{
+			// A REMISION whose number has no '-' first takes the web service's number, as in
+			// ChangeRemesa; when the service fails nothing is saved.
+			try {
+				if(jClase.getSelectedItem().toString().equals("REMISION") && !txRemesa.getText().contains("-")) {
+					Integer nrot = Numero_Remision("115,java,tax,RMS,RM,01,V");
+					if(nrot < 0) return;
+					txRemesa.setText("RMS-RM-" + String.format("%07d", nrot));
+				}
+			} catch (RemoteException | MalformedURLException e1) {
+				e1.printStackTrace();
+			}
 			WCREMESAS wremesa = new WCREMESAS();
 			
 			String codigo = txRemesa.getText();
