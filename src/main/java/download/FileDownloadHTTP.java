@@ -127,7 +127,7 @@ public class FileDownloadHTTP extends JFrame {
 		}
 		long total = con.getContentLengthLong();
 		long leidos = 0;
-		Path temporal = Files.createTempFile(destino.getParent(), destino.getFileName().toString(), ".part");
+		Path temporal = destino.resolveSibling(destino.getFileName() + ".part");
 		try (InputStream in = con.getInputStream(); OutputStream out = Files.newOutputStream(temporal)) {
 			byte[] b = new byte[65536];
 			for (int n; (n = in.read(b)) > 0;) {
