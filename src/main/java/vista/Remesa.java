@@ -467,7 +467,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
         txPropietario.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET); 
 		txPropietario.getDocument().addDocumentListener(this);
 		txPropietario.getDocument().putProperty("name", "txPropietario");
-		txPropietario.addKeyListener(this);
 		pnPropietario.add(txPropietario);
 		
         jTIdProp = new JComboBox();
@@ -563,7 +562,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
         txRemitente.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET); 
 		txRemitente.getDocument().addDocumentListener(this);
 		txRemitente.getDocument().putProperty("name", "txRemitente");
-		txRemitente.addKeyListener(this);
 		pnRemitente.add(txRemitente);
 
 		jTIdRem = new  JComboBox();
@@ -595,7 +593,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 		txDestinatario.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET); 
 		txDestinatario.getDocument().addDocumentListener(this);
 		txDestinatario.getDocument().putProperty("name", "txDestinatario");
-		txDestinatario.addKeyListener(this);
 		pnRemitente.add(txDestinatario);
 		
 		jTIdDest = new  JComboBox();
@@ -1322,6 +1319,17 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 		
 		if(e.getSource() == btGrabar)
 		{
+			// A REMISION whose number has no '-' first takes the web service's number, as in
+			// ChangeRemesa; when the service fails nothing is saved.
+			try {
+				if(jClase.getSelectedItem().toString().equals("REMISION") && !txRemesa.getText().contains("-")) {
+					Integer nrot = Numero_Remision("115,java,tax,RMS,RM,01,V");
+					if(nrot < 0) return;
+					txRemesa.setText("RMS-RM-" + String.format("%07d", nrot));
+				}
+			} catch (RemoteException | MalformedURLException e1) {
+				e1.printStackTrace();
+			}
 			WCREMESAS wremesa = new WCREMESAS();
 			
 			String codigo = txRemesa.getText();

@@ -775,7 +775,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 			wMan.setABONOS(0.0);
 			wMan.setDESC_FONDOS(0.0);
 			wMan.setDOC_CTB(null);
-			wMan.setNO_RUTA(null);
+			wMan.setNO_RUTA(this.txtRuta.getText().isEmpty() ? null : this.txtRuta.getText());
 			wMan.setDOC_ANTICIPO(null);
 			wMan.setOBS(null);
 			wMan.setNO_RADICADO(null);
@@ -1182,6 +1182,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 					+ "\t\t\t\tB.CD_DESTINO,\r\n"
 					+ "\t\t\t\tB.DESTINO,\r\n"
 					+ "\t\t\t\tB.CD_SUCURSAL,\r\n"
+					+ "\t\t\t\tB.CD_SUCURSAL_DEST,\r\n"
 					+ "\t\t\t\tB.CANTIDAD_ARTS,\r\n"
 					+ "\t\t\t\tB.CANT_MEDIDA AS PESO,\r\n"
 					+ "\t\t\t\tD.DESC_SUCURSAL AS DESC_SUCURSAL_ORIGEN,\r\n"
@@ -1595,7 +1596,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 		// The header fields come from the first row. An empty result makes pl.get(0) throw,
 		// because no row check comes before this line.
-		this.txtFecha.setText(pl.get(0).get("FECHA").toString());
+		this.txtFecha.setText(new SimpleDateFormat("dd/MM/yyyy").format(pl.get(0).get("FECHA")));
 		txtSuc.setText(pl.get(0).get("CD_SUCURSAL").toString());
 		txtDescripcionSuc.setText(pl.get(0).get("DESC_SUCURSAL_ORIGEN")
 				.toString());
