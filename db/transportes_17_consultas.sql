@@ -1,11 +1,6 @@
 -- TRANSPORTES: the reports of the Consultas menu (cash balance of an apertura, inventory and
 -- delivered guides of a branch, a vehicle's statement). Annulled guides (state 91) are left out.
 
--- Internal numbers of the seeded vehicles (the Movil asked by Extracto Vehiculo).
-UPDATE VEHICULO SET NO_INTERNO = '101' WHERE PLACA = 'TTV123';
-UPDATE VEHICULO SET NO_INTERNO = '102' WHERE PLACA = 'TTV456';
-COMMIT;
-
 SET TERM ^ ;
 -- Cash balance of a user's apertura at a branch: a first row (TIPO 'APERTURA') with the header
 -- data, then one row per guide issued in the apertura, TIPO 'REMESAS_CARGA', with its payment form

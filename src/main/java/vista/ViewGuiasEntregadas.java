@@ -124,7 +124,7 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 	 * date text, payment form.
 	 */
 	@SuppressWarnings("unchecked")
-	static ArrayList<Tuple> InventarioSucursal(String Suc, String fecha, String forma_pago) {
+	public static ArrayList<Tuple> InventarioSucursal(String Suc, String fecha, String forma_pago) {
 
 		String sql = "SELECT p.* FROM INF_GUIAS_ENTREGADAS(?, ?, ?) p";
 		Query query = Global.emt.createNativeQuery(sql, Tuple.class);

@@ -88,7 +88,7 @@ public class ViewInventarioSucursal extends JDialog implements ActionListener {
 	 * Parameters are positional: branch first, then the date text or null.
 	 */
 	@SuppressWarnings("unchecked")
-	static ArrayList<Tuple> InventarioSucursal(String Suc, String fecha) {
+	public static ArrayList<Tuple> InventarioSucursal(String Suc, String fecha) {
 		
 		String sql = "SELECT p.* FROM INF_INVENTARIO_REMESAS(?, ?) p";
 		Query query = Global.emt.createNativeQuery(sql, Tuple.class);

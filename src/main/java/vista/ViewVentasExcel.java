@@ -229,7 +229,7 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 	 * The three sales queries between two "MM/dd/yyyy" dates: by city, by date and by branch.
 	 */
 	@SuppressWarnings("unchecked")
-	static List<ArrayList<Tuple>> ventas(String Desde, String Hasta) {
+	public static List<ArrayList<Tuple>> ventas(String Desde, String Hasta) {
 
 		// The dates are concatenated into the SQL text, not bound as parameters, and all three
 		// queries share the same date and state filters.

@@ -115,7 +115,7 @@ public cuadreCajaGuias(JFrame formulario, boolean modal) {
  * would throw ClassCastException.
  */
 @SuppressWarnings("unchecked")
-static ArrayList<Tuple>  cuadreCajaGuias(String usuario, String apertura, String sucursal, String base, String fpago) {
+public static ArrayList<Tuple>  cuadreCajaGuias(String usuario, String apertura, String sucursal, String base, String fpago) {
 
 	// Parameters are positional and must stay in this order: user, opening number, branch, base
 	// flag text, payment form. Rows come sorted by TIPO descending, then by guide number.

@@ -88,7 +88,7 @@ public class viewExtractoVehiculo extends JDialog implements ActionListener{
 	 * Plate is always "%" so only the mobile and the dates narrow the result; the company code is
 	 * fixed at "01".
 	 */
-	static ArrayList<Tuple> ExtractoVehiculo(String movil, String desde, String hasta){
+	public static ArrayList<Tuple> ExtractoVehiculo(String movil, String desde, String hasta){
 		String placa = "%";
 		String cia = "01";
 		String sql ="SELECT p.* FROM INF_EXTRACTO_TAX(?, ?, ?, ?, ?) p";		
