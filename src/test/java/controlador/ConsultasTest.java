@@ -200,7 +200,7 @@ public class ConsultasTest extends BaseDBTest {
 		assertEquals("MEDELLIN", t.get("DESTINO"));
 		// the branch keeps 20% of each guide's NETO
 		assertEquals(0.2 * (14400 + 17400 + 20400), (Double) t.get("RETENIDO"), 0.001);
-		assertEquals(0.0, (Double) t.get("ENTREGADO"), 0.001);
+		assertEquals(0.8 * (14400 + 17400 + 20400), (Double) t.get("ENTREGADO"), 0.001);
 		assertFalse(por(viewExtractoVehiculo.ExtractoVehiculo("102", HOY, HOY), "DOC").containsKey("PL_VIAJE " + pl));
 	}
 }
