@@ -9,6 +9,7 @@ cd "$(dirname "$0")/.."
 PRN_DIR=${PRN_DIR:-/var/tmp/prn}
 faltan=""
 [ -x /usr/sbin/cupsd ] && command -v lpadmin >/dev/null || faltan="cups cups-client"
+command -v lpr >/dev/null || faltan="$faltan cups-bsd"   # Java's print service hands each job to lpr
 command -v mupdf >/dev/null || faltan="$faltan mupdf"
 command -v update-desktop-database >/dev/null || faltan="$faltan desktop-file-utils"
 if [ -n "$faltan" ]; then
