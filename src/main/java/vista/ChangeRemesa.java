@@ -376,7 +376,6 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 		txPropietario.setFocusTraversalKeys(java.awt.KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
 		txPropietario.getDocument().addDocumentListener(this);
 		txPropietario.getDocument().putProperty("name","txPropietario");
-		txPropietario.addKeyListener(this);
 		pnPropietario.add(txPropietario);
 		
 		rdMantPropietario = new JRadioButton();
@@ -474,7 +473,6 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 		txRemitente.setFocusTraversalKeys(java.awt.KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
 		txRemitente.getDocument().addDocumentListener(this);
 		txRemitente.getDocument().putProperty("name","txRemitente");
-		txRemitente.addKeyListener(this);
 		pnRemitente.add(txRemitente);
 		
 		lbrSede = new JLabel("Sede",JLabel.RIGHT );
@@ -503,7 +501,6 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 		txDestinatario.setFocusTraversalKeys(java.awt.KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.EMPTY_SET);
 		txDestinatario.getDocument().addDocumentListener(this);
 		txDestinatario.getDocument().putProperty("name","txDestinatario");
-		txDestinatario.addKeyListener(this);;
 		pnRemitente.add(txDestinatario);
 		
 		lbdSede= new JLabel("Sede",JLabel.RIGHT );
