@@ -44,6 +44,8 @@ public class Global
     public static Properties config = cargarConfig();
     public static String user=config.getProperty("db.user");
     public static String password=config.getProperty("db.password");
+    // Value of the USER_SESSION context variable ZIPPER set before the session procedures
+    public static String CONTEXTO=config.getProperty("db.contexto");
     public static String IP1=config.getProperty("db.host1");
     public static String IP2=config.getProperty("db.host2");
     public static String IP3=config.getProperty("db.host3");

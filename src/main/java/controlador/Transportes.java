@@ -24,6 +24,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.bouncycastle.util.test.Test;
@@ -101,8 +102,8 @@ public class Transportes implements ActionListener {
 					System.setProperty("flatlaf.menuBarEmbedded", "true");
 
 					// The frame is built and shown before the FlatLaf look and feel and the
-					// UIManager keys are set below. Those settings apply to components created
-					// afterwards, such as the later dialogs, and not to the menu already built.
+					// UIManager keys are set below; the frame and its menus are brought to them
+					// once they are set.
 					Transportes window = new Transportes();
 					frame.setTitle("Sistema de Carga");
 					window.frame.setVisible(true);
@@ -138,6 +139,7 @@ public class Transportes implements ActionListener {
 					// sombra de los popups
 					UIManager.put("Popup.dropShadowInsets", new Insets( -6, 4, 4, 4 ) );
 					UIManager.put("Popup.dropShadowOpacity", 0.9d );
+					SwingUtilities.updateComponentTreeUI(frame);
 
 					// Conecciones a Base de Datos
 					String IPH = null;
@@ -193,6 +195,8 @@ public class Transportes implements ActionListener {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(null,"No se pudo iniciar el sistema " + e.getMessage());
+					System.exit(0);
 				}
 			}
 		});

@@ -279,9 +279,6 @@ public class consultasDB {
 	public void consulta_allMunicipio() {
 		String sql = "select e from MUNICIP e";		
 		Query query = Global.emt.createQuery(sql);		
-		// Only the first 60 municipalities are loaded, so any beyond that are missing from the
-		// list.
-		query.setMaxResults(60);
 		allmunicipo = (ArrayList<MUNICIP>) query.getResultList();
 	}
 	
@@ -351,8 +348,10 @@ public class consultasDB {
 	@SuppressWarnings("static-access")
 	public void parametros_usuario(String CD_USUARIO, String CD_SUCURSAL, Integer CD_OFICINA, String CD_SERVICIO, String CD_CIA, String PERIODO) {
 		// This sets a USER_SESSION context variable on the same Global.emt connection before the
-		// procedure call below, so it is already in place when PARAMETROS_USUARIO_23 runs.
-		Query nativeQuery = (Query) Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', 'MALUKAPELUKA') from rdb$database");
+		// procedure call below, so it is already in place when PARAMETROS_USUARIO_23 runs. Its
+		// value is the setting db.contexto.
+		Query nativeQuery = (Query) Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', ?) from rdb$database");
+		nativeQuery.setParameter(1, Global.CONTEXTO);
 		nativeQuery.getSingleResult();
         
 		Query ntcontext = (Query) Global.emt.createNativeQuery("SELECT  p.* FROM PARAMETROS_USUARIO_23(?, ?, ?, ?, ?, ?) p", PARAMETROS_USUARIO.class);		

@@ -18,10 +18,9 @@ public class insertsDB {
 	/*INSERCION CREMESAS*/
 	public Boolean insertar_Wcremesa(WCREMESAS Prm_remesa, Integer Prm_mnuOperacion, String Prm_tipo_id_propietario, String Prm_tipo_id_remitente, String Prm_tipo_id_destinatario) {
 		
-		// Only a warning: execution continues, so the transaction calls below still run on a
-		// closed manager.
 		if (!Global.emt.isOpen()) {
 			JOptionPane.showMessageDialog(null, "Entidad desconectada o no abierta");
+			return false;
 	    }
 		
 		Boolean Val_ok = false;

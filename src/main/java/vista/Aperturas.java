@@ -151,7 +151,8 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 			
 			Query query;
 			/*Variables de Context */
-			query = Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', 'CONTEXT_KEY_PLACEHOLDER') from rdb$database");
+			query = Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', ?) from rdb$database");
+			query.setParameter(1, Global.CONTEXTO);
 			query.getSingleResult();
 			// Clearing the persistence context stops stale managed entities from being reused
 			// after native calls.

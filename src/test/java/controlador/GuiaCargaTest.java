@@ -32,6 +32,25 @@ public class GuiaCargaTest extends BaseDBTest {
 	}
 
 	@Test
+	public void todosLosMunicipios() {
+		Global.emt.getTransaction().begin();
+		for (int i = 0; i < 60; i++) {
+			Global.emt.createNativeQuery("INSERT INTO MUNICIP (CD_MUNICIPIO, CD_DEPTO, NOMBRE_MUNICIPIO) VALUES (?, '99', 'PRUEBA')")
+					.setParameter(1, "T" + i).executeUpdate();
+		}
+		Global.emt.getTransaction().commit();
+		try {
+			consultasDB db = new consultasDB();
+			db.consulta_allMunicipio();
+			assertEquals(((Number) Global.emt.createNativeQuery("SELECT COUNT(*) FROM MUNICIP").getSingleResult()).intValue(), db.getAllmunicipo().size());
+		} finally {
+			Global.emt.getTransaction().begin();
+			Global.emt.createNativeQuery("DELETE FROM MUNICIP WHERE CD_DEPTO = '99'").executeUpdate();
+			Global.emt.getTransaction().commit();
+		}
+	}
+
+	@Test
 	public void grabarGuiaNueva() {
 		int consec = consecutivo();
 		WCREMESAS w = guia();
