@@ -3,21 +3,24 @@ package modelo;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 import javax.persistence.Table;
 
 @SuppressWarnings("serial")
 @Entity
 @Table
+@IdClass(TARIFAS_TARIFASDET.class)
 public class TARIFASDET {
 	/**
-	 * With CD_TARIFARIO as the sole key, rows that share it are one entity within a persistence
-	 * context, whatever CD_MUNICIPIO or SECUENCIA they hold.
+	 * A row is identified by its tariff, municipality and sequence together, as the table's key.
 	 */
 	@Id
 	@Column
 	private String CD_TARIFARIO;
+	@Id
 	@Column
 	private String CD_MUNICIPIO;
+	@Id
 	@Column
 	private Integer SECUENCIA;
 	/**

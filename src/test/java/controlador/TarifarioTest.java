@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import modelo.TARIFASDET;
+
 public class TarifarioTest extends BaseDBTest {
 
 	@Test
@@ -28,5 +30,18 @@ public class TarifarioTest extends BaseDBTest {
 			}
 		}
 		assertEquals(6, bogotaCarga);
+	}
+
+	@Test
+	public void detalleTraeCadaLinea() {
+		consultasDB db = new consultasDB();
+		db.consulta_detTarifas();
+		int cali = 0;
+		for (TARIFASDET d : db.getDetTarifas()) {
+			if (d.getCD_TARIFARIO().equals("T01C") && d.getCD_MUNICIPIO().equals("76001")) {
+				cali++;
+			}
+		}
+		assertEquals(2, cali);
 	}
 }
