@@ -6,6 +6,7 @@ import java.util.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 
 /**
  * Entity mapped to a table named after the class, since no table name is given. Columns also take
@@ -14,12 +15,13 @@ import javax.persistence.Id;
  * Adding a constructor with arguments means also declaring a no-arg one.
  */
 @Entity
+@IdClass(PARAMETROS_USUARIO_OFICINA.class)
 public class PARAMETROS_USUARIO {
 
 	/**
-	 * CD_CIA is the only identity column. Rows sharing a CD_CIA value collapse into one entity in
-	 * the persistence context, whatever their user or branch fields hold. The annotation sits on a
-	 * field, so the provider uses field access and bypasses the getters and setters below.
+	 * A row is identified by company, user, branch and office together, so rows of other users or
+	 * branches of one company each keep their own data. The annotations sit on fields, so the
+	 * provider uses field access and bypasses the getters and setters below.
 	 */
 	@Id
 	@Column
@@ -54,6 +56,7 @@ public class PARAMETROS_USUARIO {
 	private String INTEREMPRESAS;
 	@Column
 	private String CAMBIOS;
+	@Id
 	@Column
 	private String CD_USUARIO;
 	@Column
@@ -105,6 +108,7 @@ public class PARAMETROS_USUARIO {
 	private String PUERTO;
 	@Column
 	private String CMD;
+	@Id
 	@Column
 	private String CD_SUCURSAL;
 	@Column
@@ -117,6 +121,7 @@ public class PARAMETROS_USUARIO {
 	private String CD_CENTRO;
 	@Column
 	private Integer CD_PUNTO;
+	@Id
 	@Column
 	private Integer CD_OFICINA;
 	/**
