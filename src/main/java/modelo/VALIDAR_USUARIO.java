@@ -3,21 +3,25 @@ package modelo;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 
 /**
- * Read-only result entity keyed by CD_ESTADO, with no setters, so callers can only read it.
+ * Read-only result entity keyed by CD_ESTADO and CD_USUARIO, with no setters, so callers can only
+ * read it.
  */
 @Entity
+@IdClass(VALIDAR_USUARIO_ESTADO.class)
 public class VALIDAR_USUARIO {
 
 	/**
-	 * Because CD_ESTADO is the identity, two result rows with the same state code collapse into
-	 * one instance even if CD_USUARIO differs.
+	 * A row is identified by its state code and user together, so the same state code given for
+	 * another user keeps that user's own message.
 	 */
 	@Id
 	@Column
 	private Integer CD_ESTADO;
 
+	@Id
 	@Column
 	private String CD_USUARIO;
 

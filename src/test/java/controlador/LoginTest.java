@@ -31,4 +31,20 @@ public class LoginTest extends BaseDBTest {
 		assertEquals("BOGOTA CENTRO", Global.RecUser.getDESC_SUCURSAL());
 		assertEquals("TERMICA", Global.RecUser.getCMD());
 	}
+
+	@Test
+	public void otraSucursalTraeSusDatos() {
+		consultasDB db = new consultasDB();
+		db.parametros_usuario("ADMIN", "01", 1, "TIQUETE", "01", null);
+		db.parametros_usuario("ADMIN", "02", 1, "TIQUETE", "01", null);
+		assertEquals("MEDELLIN GUAYABAL", Global.RecUser.getDESC_SUCURSAL());
+		assertEquals("PDF", Global.RecUser.getCMD());
+	}
+
+	@Test
+	public void claveMalaNombraASuUsuario() {
+		consultasDB db = new consultasDB();
+		assertEquals("Clave incorrecta para el usuario CAJERO", db.consulta_validarUsuario("CAJERO", "otra", "01", null).get(0).getESTADO());
+		assertEquals("Clave incorrecta para el usuario ADMIN", db.consulta_validarUsuario("ADMIN", "otra", "01", null).get(0).getESTADO());
+	}
 }
