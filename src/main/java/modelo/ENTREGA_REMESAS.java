@@ -3,10 +3,15 @@ package modelo;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 
 @Entity
+@IdClass(ENTREGA_REMESAS_DOCUMENTO.class)
 public class ENTREGA_REMESAS {
 
+	/**
+	 * A row is identified by its document type and number together.
+	 */
 	@Id
 	@Column
 	String TIPO_DOCUMENTO;
@@ -14,6 +19,7 @@ public class ENTREGA_REMESAS {
 	@Column
 	String PREFIJO;
 	
+	@Id
 	@Column
 	Double NUMERO_DOCUMENTO;
 	

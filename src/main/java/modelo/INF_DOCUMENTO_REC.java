@@ -5,13 +5,14 @@ import java.sql.Date;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.IdClass;
 
 @Entity
+@IdClass(INF_DOCUMENTO_REC_REGISTRO.class)
 public class INF_DOCUMENTO_REC {
 	/**
-	 * TIPO_DOCUMENTO is the declared identity. Within one persistence context, rows that share a
-	 * TIPO_DOCUMENTO resolve to the same instance, so a result of several rows with one type
-	 * repeats the first row.
+	 * A row is identified by its document type and number and its line's NO_REGISTRO together, so
+	 * several receipts or lines of one type each keep their own row.
 	 */
 	@Id @Column
 	String TIPO_DOCUMENTO;
@@ -21,7 +22,7 @@ public class INF_DOCUMENTO_REC {
 	 * Numbers are Doubles, so NUMERO_DOCUMENTO and NO_REGISTRO print in Double form. For example,
 	 * 15.0 rather than 15.
 	 */
-	@Column
+	@Id @Column
 	Double NUMERO_DOCUMENTO;
 	@Column
 	String NO_PREIMPRESO;
@@ -35,7 +36,7 @@ public class INF_DOCUMENTO_REC {
 	String NOMBRE_BENEFICIARIO;
 	@Column
 	Double NO_APERTURA;
-	@Column
+	@Id @Column
 	Double NO_REGISTRO;
 	@Column
 	String CD_ITEM;
