@@ -632,7 +632,9 @@ public class WCREMESAS {
 		CD_MUN_REEXPEDICION = cD_MUN_REEXPEDICION;
 	}
 	/**
-	 * Copies every argument into the field of the same name and does nothing else. Nothing is
+	 * Copies every argument but NETO into the field of the same name and does nothing else. The
+	 * table keeps no net amount (GRABAR_REMESA_CARGA_2023 computes it from the other amounts), so
+	 * the NETO argument is not kept. Nothing is
 	 * written to the database here; the entity still has to be persisted or merged by whoever
 	 * calls this. Each argument must appear in the same position as its field, because many
 	 * neighbouring parameters share a type. Swapping two String or two Double arguments compiles
