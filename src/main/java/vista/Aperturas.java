@@ -178,9 +178,19 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 			query.setParameter(8, Global.SERIAL_HD);
 			
 			// Each row holds the opening number in c[0], a status in c[2] and a message in c[3].
-			ArrayList<Object[]> list = (ArrayList<Object[]>)query.getResultList();
-		
-			Global.emt.getTransaction().commit();
+			ArrayList<Object[]> list;
+			try {
+				list = (ArrayList<Object[]>)query.getResultList();
+				Global.emt.getTransaction().commit();
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				if (Global.emt.getTransaction().isActive()) {
+					Global.emt.getTransaction().rollback();
+				}
+				JOptionPane.showMessageDialog(null, "Transaccion Fallida " + e1.getMessage());
+				Global.emt.clear();
+				return;
+			}
 			Global.emt.clear();
             
 			Boolean ok=true;
@@ -230,9 +240,19 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 	        query.setParameter(2, String.valueOf(Global.RecUser.getCD_SUCURSAL()));
 	        query.setParameter(3, String.valueOf(Global.RecUser.getNO_APERTURA()));
 
-			ArrayList<Object[]> list = (ArrayList<Object[]>)query.getResultList();
-
-			Global.emt.getTransaction().commit();
+			ArrayList<Object[]> list;
+			try {
+				list = (ArrayList<Object[]>)query.getResultList();
+				Global.emt.getTransaction().commit();
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				if (Global.emt.getTransaction().isActive()) {
+					Global.emt.getTransaction().rollback();
+				}
+				JOptionPane.showMessageDialog(null, "Transaccion Fallida " + e1.getMessage());
+				Global.emt.clear();
+				return;
+			}
 			Global.emt.clear();
             
 			Boolean ok=true;
