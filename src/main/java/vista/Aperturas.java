@@ -31,6 +31,9 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.border.EmptyBorder;
 
+import controlador.consultasDB;
+import modelo.VALIDAR_USUARIO;
+
 /**
  * Dialog that opens or closes a session record for the current user. Its results go to
  * Global.RecUser.
@@ -148,6 +151,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		// The open runs in this order: set the session context variable, then call the procedure
 		// inside a transaction, then read the result rows.
 		if (e.getSource() == btAbrir) {
+			if (!claveValida()) {
+				return;
+			}
 			
 			Query query;
 			/*Variables de Context */
@@ -228,6 +234,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		}//Mouse Click btAbrir
 		
 		if (e.getSource() == btCerrar) {
+			if (!claveValida()) {
+				return;
+			}
 			formatear = new SimpleDateFormat("MM/dd/yyyy");
 			fecha = new Date();
 			String fechaHoy = formatear.format(fecha);
@@ -281,6 +290,23 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 			
 		}
 	}//Mouse Click
+
+	// The password typed is checked as Login checks it, before an apertura is opened or closed.
+	private Boolean claveValida() {
+		ArrayList<VALIDAR_USUARIO> vlUsr = new consultasDB().consulta_validarUsuario(
+				txtCodUsuario.getText(), txtClave.getText(), Global.RecUser.getCD_CIA(), Global.SERIAL_HD);
+		if (vlUsr.size() == 0) {
+			JOptionPane.showMessageDialog(null, "Validacion del Usuario es nula");
+			return false;
+		}
+		for (VALIDAR_USUARIO c : vlUsr) {
+			if (c.getCD_ESTADO() < 0) {
+				JOptionPane.showMessageDialog(null, c.getESTADO());
+				return false;
+			}
+		}
+		return true;
+	}
 
 	@Override
 	public void mousePressed(MouseEvent e) {
