@@ -113,9 +113,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		btAbrir.setBounds(70, 78, 120, 30);
 		btAbrir.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				mouseClicked(new MouseEvent(btAbrir, MouseEvent.MOUSE_CLICKED, e.getWhen(), 0, 0, 0, 1, false));
 			}
 		});
-		btAbrir.addMouseListener(this);
 		panel.add(btAbrir);
 		
 //********** Cerrar *****************************************		
@@ -127,9 +127,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		btCerrar.setBounds(70, 110, 120, 30);
 		btCerrar.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				mouseClicked(new MouseEvent(btCerrar, MouseEvent.MOUSE_CLICKED, e.getWhen(), 0, 0, 0, 1, false));
 			}
 		});
-		btCerrar.addMouseListener(this);
 		panel.add(btCerrar);
 
 		// This shows the database date as day/month/year. The open action later sends the local
