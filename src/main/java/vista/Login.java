@@ -191,6 +191,11 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
 			String selCia = (String)cbNOMBRE_EMPRESA.getSelectedItem();
 			String selSuc = (String)cbSUCURSAL.getSelectedItem();	
 			String selOf = (String)cbOFICINA.getSelectedItem();	
+			// The branches are loaded only by Enter or Tab in the user field, so they may be empty.
+			if (selSuc == null || selOf == null) {
+				JOptionPane.showMessageDialog(null, "Debe seleccionar Sucursal y Oficina (Enter en Usuario las carga)");
+				return;
+			}
 			
 			// Only index 0 is used, so a description that contains "-" still gives the right code.
 			String ArCia[] = selCia.split("-");
