@@ -160,9 +160,9 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
 		btLogin.setBounds(180, 169, 130, 40);
 		btLogin.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				mouseClicked(new MouseEvent(btLogin, MouseEvent.MOUSE_CLICKED, e.getWhen(), 0, 0, 0, 1, false));
 			}
 		});
-		btLogin.addMouseListener(this);
 		panel.add(btLogin);
 		
 		// Combo items are written as "code-description", and the code is read back by splitting on
