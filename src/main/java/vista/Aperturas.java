@@ -31,6 +31,9 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.border.EmptyBorder;
 
+import controlador.consultasDB;
+import modelo.VALIDAR_USUARIO;
+
 /**
  * Dialog that opens or closes a session record for the current user. Its results go to
  * Global.RecUser.
@@ -110,9 +113,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		btAbrir.setBounds(70, 78, 120, 30);
 		btAbrir.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				mouseClicked(new MouseEvent(btAbrir, MouseEvent.MOUSE_CLICKED, e.getWhen(), 0, 0, 0, 1, false));
 			}
 		});
-		btAbrir.addMouseListener(this);
 		panel.add(btAbrir);
 		
 //********** Cerrar *****************************************		
@@ -124,9 +127,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		btCerrar.setBounds(70, 110, 120, 30);
 		btCerrar.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				mouseClicked(new MouseEvent(btCerrar, MouseEvent.MOUSE_CLICKED, e.getWhen(), 0, 0, 0, 1, false));
 			}
 		});
-		btCerrar.addMouseListener(this);
 		panel.add(btCerrar);
 
 		// This shows the database date as day/month/year. The open action later sends the local
@@ -148,6 +151,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		// The open runs in this order: set the session context variable, then call the procedure
 		// inside a transaction, then read the result rows.
 		if (e.getSource() == btAbrir) {
+			if (!claveValida()) {
+				return;
+			}
 			
 			Query query;
 			/*Variables de Context */
@@ -179,9 +185,19 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 			query.setParameter(8, Global.SERIAL_HD);
 			
 			// Each row holds the opening number in c[0], a status in c[2] and a message in c[3].
-			ArrayList<Object[]> list = (ArrayList<Object[]>)query.getResultList();
-		
-			Global.emt.getTransaction().commit();
+			ArrayList<Object[]> list;
+			try {
+				list = (ArrayList<Object[]>)query.getResultList();
+				Global.emt.getTransaction().commit();
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				if (Global.emt.getTransaction().isActive()) {
+					Global.emt.getTransaction().rollback();
+				}
+				JOptionPane.showMessageDialog(null, "Transaccion Fallida " + e1.getMessage());
+				Global.emt.clear();
+				return;
+			}
 			Global.emt.clear();
             
 			Boolean ok=true;
@@ -219,6 +235,9 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		}//Mouse Click btAbrir
 		
 		if (e.getSource() == btCerrar) {
+			if (!claveValida()) {
+				return;
+			}
 			formatear = new SimpleDateFormat("MM/dd/yyyy");
 			fecha = new Date();
 			String fechaHoy = formatear.format(fecha);
@@ -231,9 +250,19 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 	        query.setParameter(2, String.valueOf(Global.RecUser.getCD_SUCURSAL()));
 	        query.setParameter(3, String.valueOf(Global.RecUser.getNO_APERTURA()));
 
-			ArrayList<Object[]> list = (ArrayList<Object[]>)query.getResultList();
-
-			Global.emt.getTransaction().commit();
+			ArrayList<Object[]> list;
+			try {
+				list = (ArrayList<Object[]>)query.getResultList();
+				Global.emt.getTransaction().commit();
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				if (Global.emt.getTransaction().isActive()) {
+					Global.emt.getTransaction().rollback();
+				}
+				JOptionPane.showMessageDialog(null, "Transaccion Fallida " + e1.getMessage());
+				Global.emt.clear();
+				return;
+			}
 			Global.emt.clear();
             
 			Boolean ok=true;
@@ -262,6 +291,23 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 			
 		}
 	}//Mouse Click
+
+	// The password typed is checked as Login checks it, before an apertura is opened or closed.
+	private Boolean claveValida() {
+		ArrayList<VALIDAR_USUARIO> vlUsr = new consultasDB().consulta_validarUsuario(
+				txtCodUsuario.getText(), txtClave.getText(), Global.RecUser.getCD_CIA(), Global.SERIAL_HD);
+		if (vlUsr.size() == 0) {
+			JOptionPane.showMessageDialog(null, "Validacion del Usuario es nula");
+			return false;
+		}
+		for (VALIDAR_USUARIO c : vlUsr) {
+			if (c.getCD_ESTADO() < 0) {
+				JOptionPane.showMessageDialog(null, c.getESTADO());
+				return false;
+			}
+		}
+		return true;
+	}
 
 	@Override
 	public void mousePressed(MouseEvent e) {

@@ -160,9 +160,9 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
 		btLogin.setBounds(180, 169, 130, 40);
 		btLogin.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				mouseClicked(new MouseEvent(btLogin, MouseEvent.MOUSE_CLICKED, e.getWhen(), 0, 0, 0, 1, false));
 			}
 		});
-		btLogin.addMouseListener(this);
 		panel.add(btLogin);
 		
 		// Combo items are written as "code-description", and the code is read back by splitting on
@@ -191,6 +191,11 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
 			String selCia = (String)cbNOMBRE_EMPRESA.getSelectedItem();
 			String selSuc = (String)cbSUCURSAL.getSelectedItem();	
 			String selOf = (String)cbOFICINA.getSelectedItem();	
+			// The branches are loaded only by Enter or Tab in the user field, so they may be empty.
+			if (selSuc == null || selOf == null) {
+				JOptionPane.showMessageDialog(null, "Debe seleccionar Sucursal y Oficina (Enter en Usuario las carga)");
+				return;
+			}
 			
 			// Only index 0 is used, so a description that contains "-" still gives the right code.
 			String ArCia[] = selCia.split("-");
