@@ -45,7 +45,8 @@ public class PrintCuadreCajaGuias {
         if (!prn.imprimir(Global.RecUser.getCMD())) {
             return;
         }
-        PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
+        // The stream stays open across all copies and is closed once, also when printing fails.
+        try (PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD())) {
         this.Copias = copias;
         SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date fecha = new Date();
@@ -100,6 +101,8 @@ public class PrintCuadreCajaGuias {
         // One full ticket is printed and cut per copy. A copies value of zero or less prints
         // nothing.
         for (int w = 1; w<= this.Copias; w++) {
+            // Each copy sums its own rows again, so the totals start from zero on every copy.
+            Total_Flete = Total_Seguro = Total_Domicilio = Total_Reexpedicion = Total = Total_Contado = Total_Credito = Total_Contraentrega = Total_Cortesia = Total_PgContraentrega = Total_Retenidos = Total_Consignar = Total_Empresa = 0d;
             Style title1 = new Style()
                     .setFontSize(Style.FontSize._2, Style.FontSize._1)
                     .setJustification(EscPosConst.Justification.Center);
@@ -168,8 +171,7 @@ public class PrintCuadreCajaGuias {
             escpos.feed(3);
             
             escpos.cut(EscPos.CutMode.FULL);
-            escpos.close();
-            printerOutputStream.close();
+        }
         }
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import modelo.ENTREGA_REMESAS;
 import modelo.INF_CUADRE_CAJA;
 import modelo.WCREMESAS;
+import prints.PrintCuadreCajaGuias;
 import vista.ViewGuiasEntregadas;
 import vista.ViewInventarioSucursal;
 import vista.ViewVentasExcel;
@@ -147,6 +151,28 @@ public class ConsultasTest extends BaseDBTest {
 		assertEquals("REMESA", m.get(g[2] + "/R").get("TIPO_REMESA"));
 		assertEquals(22400.0, m.get(g[4] + "/E").get("TOTAL"));
 		assertEquals("BOGOTA D.C.", m.get(g[4] + "/E").get("DESTINO"));
+	}
+
+	@Test
+	public void cuadreCajaGuiasDosCopias() throws Exception {
+		String[] ap = apertura("01");
+		movimientos(ap);
+		// office 01/1 prints to TERMICA, whose stand-in writes one file per cut receipt
+		new PrintCuadreCajaGuias(cuadreCajaGuias.cuadreCajaGuias(ap[0], ap[1], "01", "W", "%"), 2, ap[0], "01", Double.valueOf(ap[1]));
+		File dir = new File(System.getenv().getOrDefault("PRN_DIR", "/var/tmp/prn"));
+		List<String> copias = new ArrayList<>();
+		for (int n = 0; n < 300 && copias.size() < 2; n++, Thread.sleep(100)) {
+			copias.clear();
+			for (File f : dir.listFiles()) {
+				String t = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
+				if (t.contains("CUADRE DE CAJA") && t.contains("Usuario: " + ap[0] + " "))
+					copias.add(t);
+			}
+		}
+		assertEquals(2, copias.size());
+		// each copy has the same totals: contado 14,400 plus contraentrega collected 22,400
+		assertTrue(copias.get(0).contains("Total Consignar.    36,800.00"));
+		assertEquals(copias.get(0), copias.get(1));
 	}
 
 	@Test
