@@ -31,7 +31,7 @@ public class PrintPDFExtractoVehiculo {
      * OTROS" section, and opens it. Rows are expected with every TIPO "PLANILLA" row before any
      * other row, because the switch to the second section happens once and never goes back.
      */
-    private void pdfx(ArrayList<Tuple> inv) {
+    private void pdfx(ArrayList<Tuple> inv) throws IOException {
         SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date fecha = new Date();
         String fechaHoy = formatear.format(fecha);
@@ -52,9 +52,9 @@ public class PrintPDFExtractoVehiculo {
         Font blackFontBold10 = FontFactory.getFont(FontFactory.COURIER, 10.0f, Font.BOLD, BaseColor.BLACK);
         Document document = new Document(PageSize.LETTER.rotate(), 36, 36, 40, 40);
 
-        try {
+        try (FileOutputStream salida = new FileOutputStream(nPdf)) {
 
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nPdf));
+            PdfWriter writer = PdfWriter.getInstance(document, salida);
 
             document.open();
             // The counter runs across both sections, so numbering in the second section continues
@@ -171,8 +171,10 @@ public class PrintPDFExtractoVehiculo {
             Desktop.getDesktop().open(file);
             PDDocument documentX = PDDocument.load(new File(nPdf));
             documentX.getClass();
+            documentX.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 

@@ -34,7 +34,7 @@ public class PrintPDFGuiaCarga {
      * Writes one PDF holding a receipt block for each row, repeated Copias times, then shows the
      * path and opens the file.
      */
-    private void pdfx(ArrayList<Tuple> guia, boolean isCopia, Integer Copias) {
+    private void pdfx(ArrayList<Tuple> guia, boolean isCopia, Integer Copias) throws IOException {
         SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Date fecha = new Date();
         String fechaHoy = formatear.format(fecha);
@@ -54,8 +54,8 @@ public class PrintPDFGuiaCarga {
         // single narrow column.
         Document document = new Document();
 
-        try {
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nPdf));
+        try (FileOutputStream salida = new FileOutputStream(nPdf)) {
+            PdfWriter writer = PdfWriter.getInstance(document, salida);
 
             document.open();
             Integer i = 0;
@@ -209,16 +209,19 @@ public class PrintPDFGuiaCarga {
             Desktop.getDesktop().open(file);
             PDDocument documentX = PDDocument.load(new File(nPdf));
             documentX.getClass();
+            documentX.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
     /**
-     * Always passes true and 1, so every output is marked as a copy and each row prints once.
+     * Prints each row copias times, marked as a copy when isCopia is true; a failure reaches the
+     * caller as an IOException.
      */
     public PrintPDFGuiaCarga(ArrayList<Tuple> guia, Integer copias, Boolean isCopia) throws UnsupportedEncodingException, IOException {
-        pdfx(guia, true, 1);
+        pdfx(guia, isCopia, copias);
     }
 
 }

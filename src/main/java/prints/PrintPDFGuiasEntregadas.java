@@ -26,7 +26,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 
 /**
  * Writes the delivered-waybills report as a landscape Letter PDF under the user's Documents
- * folder, opens it in the desktop viewer, and reports any failure only as a stack trace.
+ * folder, opens it in the desktop viewer, and passes any failure on to the caller as an IOException.
  */
 public class PrintPDFGuiasEntregadas {
     
@@ -35,7 +35,7 @@ public class PrintPDFGuiasEntregadas {
      * Rows are expected grouped by FORMA_PAGO; each change of payment form closes the previous
      * group, so unsorted input yields one subtotal per run rather than per form.
      */
-    private void pdfx(ArrayList<Tuple> inv, String fechaEnt) {
+    private void pdfx(ArrayList<Tuple> inv, String fechaEnt) throws IOException {
         final SimpleDateFormat formatear = new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss");
         Date fecha = new Date ();
         String fechaHoy = formatear.format(fecha);
@@ -56,9 +56,9 @@ public class PrintPDFGuiasEntregadas {
         
         Document document = new Document();
         document.setPageSize(PageSize.LETTER.rotate());
-        try{
+        try (FileOutputStream salida = new FileOutputStream(nPdf)) {
             Double vr_total = (double) 0;
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nPdf));
+            PdfWriter writer = PdfWriter.getInstance(document, salida);
             document.open();  
             // an empty list still gives a (blank) page, iText refuses a document with none
             writer.setPageEmpty(false);
@@ -131,9 +131,11 @@ public class PrintPDFGuiasEntregadas {
             File file = new File(nPdf); 
             Desktop.getDesktop().open(file); 
             PDDocument documentX = PDDocument.load(new File(nPdf));
+            documentX.close();
             
            }catch(Exception e){
                e.printStackTrace();
+               throw new IOException(e);
         }
     }
     
@@ -142,8 +144,8 @@ public class PrintPDFGuiasEntregadas {
     
     
    /**
-    * Building the object generates and opens the report immediately; the listed checked exceptions
-    * are never thrown, because pdfx catches everything.
+    * Building the object generates and opens the report immediately; any failure of pdfx comes
+    * out as an IOException.
     */
    public PrintPDFGuiasEntregadas(ArrayList<Tuple> guia, String fechaEnt) throws UnsupportedEncodingException, IOException {
         pdfx(guia, fechaEnt);

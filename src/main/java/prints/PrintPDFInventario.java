@@ -34,7 +34,7 @@ public class PrintPDFInventario {
     /**
      * isCopia is accepted but does not affect the output.
      */
-    private void pdfx(ArrayList<Tuple> inv, boolean isCopia) {
+    private void pdfx(ArrayList<Tuple> inv, boolean isCopia) throws IOException {
         final SimpleDateFormat formatear = new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss");
         Date fecha = new Date ();
         String fechaHoy = formatear.format(fecha);
@@ -52,8 +52,8 @@ public class PrintPDFInventario {
         
         Document document = new Document();
         document.setPageSize(PageSize.LETTER.rotate());
-        try{
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nPdf));
+        try (FileOutputStream salida = new FileOutputStream(nPdf)) {
+            PdfWriter writer = PdfWriter.getInstance(document, salida);
             document.open();  
             // an empty list still gives a (blank) page, iText refuses a document with none
             writer.setPageEmpty(false);
@@ -100,9 +100,11 @@ public class PrintPDFInventario {
             File file = new File(nPdf); 
             Desktop.getDesktop().open(file); 
             PDDocument documentX = PDDocument.load(new File(nPdf));
+            documentX.close();
             
            }catch(Exception e){
                e.printStackTrace();
+               throw new IOException(e);
         }
     }
  

@@ -2,9 +2,16 @@ package controlador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.HeadlessException;
+import java.io.File;
+import java.io.IOException;
 
 import javax.persistence.Tuple;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
 /**
@@ -13,6 +20,10 @@ import org.junit.Test;
  * the ESC/POS print runs through them.
  */
 public class ImpresionGuiaTest extends BaseDBTest {
+
+	static {
+		System.setProperty("java.awt.headless", "true");
+	}
 
 	@Test
 	public void printGuiaLeeLasColumnasImpresas() throws Exception {
@@ -44,5 +55,25 @@ public class ImpresionGuiaTest extends BaseDBTest {
 		assertEquals("43987654", c.get("ID_DESTINATARIO").toString());
 		assertEquals(14400.0, Double.parseDouble(c.get("VALOR_NETO").toString()), 0.001);
 		assertEquals(2, Integer.parseInt(c.get("NO_COPIAS").toString()));
+	}
+
+	@Test
+	public void printGuiaPdfImprimeLasCopias() throws Exception {
+		int consec = GuiaCargaTest.consecutivo();
+		GuiaCargaTest.grabar(GuiaCargaTest.guia(), 0);
+		String guia = String.format("BOG%07d", consec + 1);
+		ingresar("ADMIN", "02", 1); // office 02/1 writes the guide as PDF
+		try {
+			new consultasDB().Print_Guia(guia);
+		} catch (IOException e) {
+			// headless: the PDF is written, then the dialog that names it cannot show
+			assertTrue(e.getCause() instanceof HeadlessException);
+		} finally {
+			ingresar("ADMIN", "01", 1);
+		}
+		try (PDDocument pdf = PDDocument.load(new File(System.getProperty("user.home") + "/Documents/GUIA_" + guia + ".pdf"))) {
+			// NO_COPIAS is 2, each marked as a copy
+			assertEquals(2, new PDFTextStripper().getText(pdf).split("COPIA DE REMESA", -1).length - 1);
+		}
 	}
 }
