@@ -40,7 +40,8 @@ public class PrintEntGuiaCarga
             return;
         }
 
-        PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
+        // The stream is closed when the constructor leaves, also on an empty list or a failure.
+        try (PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD())) {
         // Copias is unboxed in the copy loop, so a null value throws there. A value of zero or
         // less prints nothing but still closes the stream.
         this.Copias=copias;
@@ -206,6 +207,7 @@ public class PrintEntGuiaCarga
             // Leaves after the first record because the stream is already closed at this point.
             break;
          }
+        }
 
     }
 

@@ -37,7 +37,8 @@ public class PrintGuiaCarga {
             return;
         }
 
-        PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
+        // The stream is closed when the constructor leaves, also on an empty list or a failure.
+        try (PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD())) {
         this.Copias=copias;
         
         SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -184,6 +185,7 @@ public class PrintGuiaCarga {
             // Stops after the first record because the stream is already closed at this point.
             break;
          }
+        }
 
     }
 

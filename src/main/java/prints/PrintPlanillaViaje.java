@@ -31,7 +31,7 @@ public class PrintPlanillaViaje
         // If the printer check fails, nothing is printed and the constructor returns before any
         // stream is opened.
         if(!prn.imprimir(Global.RecUser.getCMD())) return;
-        PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
+        try (PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD())) {
         
         this.Copias = Copias;
         SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -218,10 +218,11 @@ public class PrintPlanillaViaje
  
         }
        }
-             // The stream is closed only after all copies have been written. An exception thrown
-             // while printing skips both closes.
+             // The stream is closed only after all copies have been written; an exception thrown
+             // while printing still closes it on leaving the try.
              escpos.close();
              printerOutputStream.close();
+        }
     } 
        /**
         * Holds one branch's running totals for the summary. The class is inner, not static, and is

@@ -41,6 +41,7 @@ public class impresionCuadreCaja {
 		}
 		PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
 	    EscPos escpos = new EscPos(printerOutputStream);		
+	    try {
 
 	    Integer i = 0;
 
@@ -219,10 +220,11 @@ public class impresionCuadreCaja {
 			}						
 		
 		
-		// Closes the EscPos and then the printer stream. Neither is in a finally block, so an
-		// exception while writing leaves them open.
+	    } finally {
+		// Closes the EscPos and then the printer stream, also when writing threw.
 		escpos.close();
 	    printerOutputStream.close();		
+	    }
 			
 	}  
 	
