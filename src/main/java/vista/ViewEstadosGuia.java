@@ -19,6 +19,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -561,13 +562,14 @@ public class ViewEstadosGuia extends JFrame  implements MouseListener, DocumentL
 				try {
 					System.out.println("calabaza IMPRESION");
 						System.out.println("calabaza IMPRESION "+guia_no);
-						// Passes the whole result list on to the print class; encoding and I/O
-						// failures are only printed, so the window stays open.
+						// Passes the whole result list on to the print class; an I/O failure is
+						// shown to the user and the window stays open.
 						new PrintPDFGuiaCarga(guia, 1, true);
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "No se pudo generar la guia " + e1.getMessage());
 				}
 				return;
 			}

@@ -21,6 +21,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -166,10 +167,11 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo generar el informe " + e1.getMessage());
+				return;
 			}
 
-			// The dialog closes after an attempt even when PDF creation failed and only a stack
-			// trace was printed.
+			// The dialog closes once the PDF is made; on a failure it stays open after the message.
 			this.dispose();
 
 		}

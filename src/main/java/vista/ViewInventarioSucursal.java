@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -124,9 +125,11 @@ public class ViewInventarioSucursal extends JDialog implements ActionListener {
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo generar el inventario " + e1.getMessage());
+				return;
 			}
 			
-			// Closes even if the PDF step threw and was only logged.
+			// Closes once the PDF is made; on a failure it stays open after the message.
 			this.dispose();
 			
 		}

@@ -16,6 +16,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -129,7 +130,7 @@ public void actionPerformed(ActionEvent e) {
 		   
 		   verficarImpresora imp = new verficarImpresora();
 		   // The report is printed only when the printer check for the user's command succeeds;
-		   // the dialog closes either way.
+		   // the dialog closes unless the print fails.
 		   if(imp.imprimir(Global.RecUser.getCMD())){
 		   try {
 			   
@@ -141,12 +142,14 @@ public void actionPerformed(ActionEvent e) {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			System.out.println("Error impresion cuadre 2:  "+e1.getMessage());
+			JOptionPane.showMessageDialog(this, "No se pudo imprimir el cuadre " + e1.getMessage());
+			return;
 		}
 		   }
 		    
 		   
                                     
-		        // Runs even after a print failure, since both catch blocks only log.
+		        // Not reached after an I/O error, which is shown and leaves the dialog open.
 		        dispose();
     }
     

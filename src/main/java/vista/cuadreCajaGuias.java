@@ -15,6 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -156,8 +157,10 @@ public void actionPerformed(ActionEvent e) {
  			e1.printStackTrace();
  		} catch (IOException e1) {
  			e1.printStackTrace();
+ 			JOptionPane.showMessageDialog(this, "No se pudo imprimir el cuadre " + e1.getMessage());
+ 			return;
  		}    
-		        // Reached after I/O errors too, which are only logged.
+		        // Not reached after an I/O error, which is shown and leaves the dialog open.
 		        dispose();
     }
     

@@ -309,6 +309,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 			Print_Guia_Entrega(c.get("GUIA_NO").toString());
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(this, "No se pudo imprimir la guia " + e1.getMessage());
 		}
 		  
           // The delivered row is removed from the cached list and the table is rebuilt with bd

@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -132,9 +133,10 @@ public class viewExtractoVehiculo extends JDialog implements ActionListener{
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo generar el extracto " + e1.getMessage());
+				return;
 			}
-			// The dialog closes even when printing fails; the error is only printed to the
-			// console.
+			// The dialog closes once the PDF is made; on a failure it stays open after the message.
 			dispose();				
 		}
 		if(e.getSource() == btCancel){

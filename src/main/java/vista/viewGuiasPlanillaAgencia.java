@@ -410,10 +410,11 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
                 }
             }
             if (e.getSource() == btPrint) {
-                // Default copy count is 2. Cancel returns null and non-numeric text makes parseInt
-                // throw NumberFormatException. Either one is only reached when a row has Print
-                // checked.
+                // Default copy count is 2. Cancel, or text that is not a number, prints nothing.
                 String copias= JOptionPane.showInputDialog("Cuantas Copias Quiere?", 2);
+                if (copias == null || !copias.matches("[0-9]+")) {
+                    return;
+                }
                 for (int x = 0; x < tabla.getRowCount(); x++) {
                     int f=tabla.convertRowIndexToModel(x);
                     Boolean ok=(Boolean)modelo.getValueAt(f, 6);
@@ -431,6 +432,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
                             new PrintGuiaCarga(guia, Integer.parseInt(copias), true);
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            JOptionPane.showMessageDialog(this, "No se pudo imprimir la guia " + guia_no + " " + ex.getMessage());
                         }
                         
                     }

@@ -50,6 +50,7 @@ public class viewPrintGuiasPlanilla extends ViewPrintPlanillas {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo imprimir la guia " + guia_no + " " + e.getMessage());
 			}
 		}
 	}

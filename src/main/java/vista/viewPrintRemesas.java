@@ -15,6 +15,7 @@ import javax.persistence.Tuple;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -313,6 +314,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 					e1.printStackTrace();
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, "No se pudo imprimir la guia " + e1.getMessage());
 				}
 
 			}
