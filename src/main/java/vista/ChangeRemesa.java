@@ -1414,6 +1414,7 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 				xx.Print_Guia("%");
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo imprimir la guia " + e1.getMessage());
 			}
 		}
 		

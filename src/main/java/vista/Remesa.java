@@ -1314,6 +1314,7 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 				xx.Print_Guia("%");
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo imprimir la guia " + e1.getMessage());
 			}			
 		}
 		
