@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -601,8 +602,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 	}
 
 	/**
-	 * The search text is used as a regular expression across all columns. An incomplete pattern
-	 * such as "(" throws PatternSyntaxException.
+	 * The search text is matched literally across all columns.
 	 */
 	@Override
 	public void insertUpdate(DocumentEvent e) {
@@ -612,7 +612,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = this.txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 
@@ -622,7 +622,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = this.txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 
@@ -632,7 +632,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = this.txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 
@@ -913,11 +913,11 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 						.getResultList();
 
 				if (xx != null) {
-					// Msg is reset on every pass, so the first row with a negative CODIGO_ESTADO
-					// triggers the rejection path on its own and later rows are never read.
+					// The ESTADO of every row with a negative CODIGO_ESTADO is gathered, and the
+					// rejection path runs after the last row.
+					String Msg = null;
 					for (int i = 0; i < xx.size(); i++) {
 
-						String Msg = null;
 						if (xx.get(i).getCODIGO_ESTADO() < 0) {
 							if (Msg == null) {
 								Msg = xx.get(i).getESTADO();
@@ -927,7 +927,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 						}
 
-						if (Msg != null) {
+						if (Msg != null && i == xx.size() - 1) {
 							// Validacion rechazada: se descarta el borrador de la planilla
 							JOptionPane.showMessageDialog(null, Msg);
 							// On rejection the validation transaction is rolled back, and a new
@@ -1513,6 +1513,13 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		ArrayList<Tuple> pl = (ArrayList<Tuple>) query.getResultList();
 		Global.emt.clear();
 
+		// The planilla may fail the join (e.g. its driver or destination is missing): it is not
+		// loaded and the form stays empty, as when the check above rejects it.
+		if (pl.isEmpty()) {
+			JOptionPane.showMessageDialog(null, "La planilla " + no_planilla + " no se pudo cargar");
+			return;
+		}
+
 		ArrayList<String> titulosList = new ArrayList<String>();
 		titulosList.add("Del");
 		titulosList.add("Guia");
@@ -1594,8 +1601,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 		this.construirTabla(titulos, informacion);
 
-		// The header fields come from the first row. An empty result makes pl.get(0) throw,
-		// because no row check comes before this line.
+		// The header fields come from the first row.
 		this.txtFecha.setText(new SimpleDateFormat("dd/MM/yyyy").format(pl.get(0).get("FECHA")));
 		txtSuc.setText(pl.get(0).get("CD_SUCURSAL").toString());
 		txtDescripcionSuc.setText(pl.get(0).get("DESC_SUCURSAL_ORIGEN")
@@ -1621,18 +1627,28 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		// rows are not read.
 		sql = "SELECT p.* FROM TRANSFERIR_MANIFIESTO_CARGA_23(?, ?, ?, ?) p;";
 
-		Global.emt.getTransaction().begin();
+		try {
+			Global.emt.getTransaction().begin();
 
-		query = (Query) Global.emt.createNativeQuery(sql,
-				TRANSFERIR_MANIFIESTO_CARGA.class);
+			query = (Query) Global.emt.createNativeQuery(sql,
+					TRANSFERIR_MANIFIESTO_CARGA.class);
 
-		query.setParameter(1, no_planilla);
-		query.setParameter(2, "");
-		query.setParameter(3, "C");
-		query.setParameter(4, Global.RecUser.getCD_SUCURSAL());
-		ArrayList<TRANSFERIR_MANIFIESTO_CARGA> ff = (ArrayList<TRANSFERIR_MANIFIESTO_CARGA>) query
-				.getResultList();
-		Global.emt.getTransaction().commit();
+			query.setParameter(1, no_planilla);
+			query.setParameter(2, "");
+			query.setParameter(3, "C");
+			query.setParameter(4, Global.RecUser.getCD_SUCURSAL());
+			ArrayList<TRANSFERIR_MANIFIESTO_CARGA> ff = (ArrayList<TRANSFERIR_MANIFIESTO_CARGA>) query
+					.getResultList();
+			Global.emt.getTransaction().commit();
+		} catch (RuntimeException e1) {
+			// The shared transaction is released, and the planilla is not opened for editing.
+			if (Global.emt.getTransaction().isActive()) {
+				Global.emt.getTransaction().rollback();
+			}
+			Global.emt.clear();
+			JOptionPane.showMessageDialog(null, "Transaccion Fallida Reabriendo " + e1.getMessage());
+			throw e1;
+		}
 		Global.emt.clear();
 
 		// Afterwards any draft rows under the same number are deleted, detail rows before the
