@@ -12,6 +12,7 @@ import java.awt.event.ItemListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -169,9 +170,8 @@ public class viewTarifario extends JDialog{
 		//Creando filtros 
 		cbCdTarifario.addItemListener(new ItemListener(){
 		    public void itemStateChanged(ItemEvent e) {
-		    	// The selected text is used as a regular expression and matched against model
-		    	// column 0 anywhere in the cell. For example, "1" also matches "10" and "21".
-		    	sorter.setRowFilter(RowFilter.regexFilter(cbCdTarifario.getSelectedItem().toString(),0));	
+		    	// Only the rows whose model column 0 equals the selected code are shown.
+		    	sorter.setRowFilter(RowFilter.regexFilter("^" + Pattern.quote(cbCdTarifario.getSelectedItem().toString()) + "$",0));	
 		    	// Clears any column sort the user applied, so the filtered rows appear in model
 		    	// order.
 		    	sorter.setSortKeys(null);
@@ -180,14 +180,14 @@ public class viewTarifario extends JDialog{
 		
 		cbCdSucursal.addItemListener(new ItemListener(){
 		    public void itemStateChanged(ItemEvent e) {
-		    	sorter.setRowFilter(RowFilter.regexFilter(cbCdSucursal.getSelectedItem().toString(),1));
+		    	sorter.setRowFilter(RowFilter.regexFilter("^" + Pattern.quote(cbCdSucursal.getSelectedItem().toString()) + "$",1));
 		    	sorter.setSortKeys(null);
 		    }       
 		});
 		
 		cdCdMunicipio.addItemListener(new ItemListener(){
 		    public void itemStateChanged(ItemEvent e) {
-		    	sorter.setRowFilter(RowFilter.regexFilter(cdCdMunicipio.getSelectedItem().toString(),2));
+		    	sorter.setRowFilter(RowFilter.regexFilter("^" + Pattern.quote(cdCdMunicipio.getSelectedItem().toString()) + "$",2));
 		    	sorter.setSortKeys(null);
 		    }       
 		});
@@ -197,7 +197,7 @@ public class viewTarifario extends JDialog{
 		    public void itemStateChanged(ItemEvent e) {
 		    	// Clears the previous filter before the new one is set.
 		    	sorter.setRowFilter(null);
-		    	sorter.setRowFilter(RowFilter.regexFilter(cbClaseServicio.getSelectedItem().toString(),3));
+		    	sorter.setRowFilter(RowFilter.regexFilter("^" + Pattern.quote(cbClaseServicio.getSelectedItem().toString()) + "$",3));
 		    	sorter.setSortKeys(null);
 		    	
 		    }
