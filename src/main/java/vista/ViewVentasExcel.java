@@ -141,13 +141,14 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 
 			DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 
-			// If either field fails to parse, the exception is only printed and the null date
-			// makes the following format call throw.
+			// If either field fails to parse, the user is told and nothing is exported.
 			try {
 				desde = (Date) formatter.parse(txtFechaDesde.getText().toString());
 				hasta = (Date) formatter.parse(txtFechaHasta.getText().toString());
 			} catch (ParseException e2) {
 				e2.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Fecha invalida, use dd/MM/yyyy " + e2.getMessage());
+				return;
 			}
 
 			// The typed "dd/MM/yyyy" dates are reformatted as "MM/dd/yyyy" for the SQL text, e.g.
@@ -205,15 +206,19 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 			
 			try {
 
-				// The stream is closed only when write succeeds; failures are printed and the
-				// success message below is still shown.
+				// The stream is closed only when write succeeds; a failure is shown and the dialog
+				// stays open.
 				FileOutputStream outputStream = new FileOutputStream(excelFilePath);
 				workbook.write(outputStream);
 				outputStream.close();
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo grabar el archivo " + e1.getMessage());
+				return;
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(this, "No se pudo grabar el archivo " + e1.getMessage());
+				return;
 			}
 
 			String Msg = "Proceso Terminado Archivo grabado en " + excelFilePath;
@@ -378,8 +383,10 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 					String clase = "String";
 					String vr = null;
 
-					// A null column value throws here because getClass is called on it.
-					if (fila.get(Alias).getClass().equals(Double.class)) {
+					// A null column value is written as a blank cell.
+					if (fila.get(Alias) == null) {
+						cell = row.createCell(columnCount, Cell.CELL_TYPE_BLANK);
+					} else if (fila.get(Alias).getClass().equals(Double.class)) {
 						cell = row.createCell(columnCount, Cell.CELL_TYPE_NUMERIC);
 						cell.setCellValue((Double) fila.get(Alias));
 						clase = "Double";
