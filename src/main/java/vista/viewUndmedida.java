@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -251,10 +252,8 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            // The typed text is used as a regular expression over all columns and is
-            // case-sensitive. An unbalanced "(" or "[" throws PatternSyntaxException on that
-            // keystroke.
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            // The typed text is matched literally over all columns, ignoring case.
+            sorter.setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(s)));
         }
     }
 
@@ -264,7 +263,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(s)));
         }
     }
 
@@ -274,7 +273,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(s)));
         }
     }
 }
