@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -188,12 +189,11 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 	}
         
 	/**
-	 * rowAtPoint returns -1 when the double click falls below the last row. convertRowIndexToModel
-	 * then throws, and nothing is selected.
+	 * A double click that falls on no row (rowAtPoint gives -1) is ignored.
 	 */
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		if (e.getClickCount() == 2) {
+		if (e.getClickCount() == 2 && tabla.rowAtPoint(e.getPoint()) >= 0) {
 			int filaSort = tabla.rowAtPoint(e.getPoint());
 			int fila = tabla.convertRowIndexToModel(filaSort);
 			codigo = (String) modelo.getValueAt(fila, 0);
@@ -214,8 +214,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 	public void mouseReleased(MouseEvent e) {}
 
 	/**
-	 * The text is used as a regex over both columns. An invalid partial pattern throws
-	 * PatternSyntaxException, and empty text removes the filtering.
+	 * The text is matched literally over both columns, and empty text removes the filtering.
 	 */
 	@Override
 	public void insertUpdate(DocumentEvent e) {
@@ -223,7 +222,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 	    String p = w.getProperty("name").toString();
 	    if (p.equals("txtBuscar")) {
 	    	String s=txtBuscar.getText().toString();
-	        this.sorter.setRowFilter(RowFilter.regexFilter(s));
+	        this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 	    	
 	    }
 	}
@@ -233,7 +232,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 	    String p = w.getProperty("name").toString();
 	    if (p.equals("txtBuscar")) {
 	    	String s=txtBuscar.getText().toString();
-	        this.sorter.setRowFilter(RowFilter.regexFilter(s));
+	        this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 	    	
 	    }
 	}
@@ -243,7 +242,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 	    String p = w.getProperty("name").toString();
 	    if (p.equals("txtBuscar")) {
 	    	String s=txtBuscar.getText().toString();
-	        this.sorter.setRowFilter(RowFilter.regexFilter(s));
+	        this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 	    	
 	    }
 	}
