@@ -75,6 +75,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 				
 		JLabel lbltabla=new JLabel("Terceros");
 		lbltabla.setFont(new Font("Rockwell", Font.BOLD, 25));
+		lbltabla.setBounds(610, 0, 370, 30);
 		contentPane.add(lbltabla);
 		
 		scrollPaneTabla = new JScrollPane();
