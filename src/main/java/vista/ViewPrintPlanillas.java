@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -181,7 +182,7 @@ public class ViewPrintPlanillas extends JDialog implements MouseListener, Docume
 
 	private void filtrar(Document w) {
 		if (w.getProperty("name").toString().equals("txtBuscar")) {
-			sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 		}
 	}
 }

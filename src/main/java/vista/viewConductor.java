@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -171,7 +172,7 @@ public class viewConductor extends JDialog implements MouseListener, DocumentLis
 
     private void filtrar(Document w) {
         if (w.getProperty("name").toString().equals("txtBuscar")) {
-            sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
         }
     }
 }

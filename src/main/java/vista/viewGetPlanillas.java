@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -168,7 +169,7 @@ public class viewGetPlanillas extends JDialog implements MouseListener, Document
 
     private void filtrar(Document w) {
         if (w.getProperty("name").toString().equals("txtBuscar")) {
-            sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
         }
     }
 }

@@ -9,6 +9,7 @@ import java.awt.event.MouseListener;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -325,8 +326,8 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 	}
 
 	/**
-	 * Each keystroke recompiles the typed text as a regular expression over all columns. A partial
-	 * pattern such as "(" throws PatternSyntaxException, and empty text shows every row.
+	 * Each keystroke filters on the typed text, matched literally over all columns, and empty text
+	 * shows every row.
 	 */
 	@Override
 	public void insertUpdate(DocumentEvent e) {
@@ -334,7 +335,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 
 		}
 	}
@@ -345,7 +346,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 
 		}
 	}
@@ -356,7 +357,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 
 		}
 	}

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -231,7 +232,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 			String texto = txtBuscar.getText().toString();
 			// An empty text gives a pattern that matches every row, so clearing the field shows
 			// the whole list again.
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}
 	}
 
@@ -241,7 +242,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		String propertyName = doc.getProperty("name").toString();
 		if (propertyName.equals("txtBuscar")) {
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}
 
 	}
@@ -252,7 +253,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		String propertyName = doc.getProperty("name").toString();
 		if (propertyName.equals("txtBuscar")) {
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}
 	}
 }

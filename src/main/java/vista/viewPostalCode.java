@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.swing.BoxLayout;
 import javax.swing.JDialog;
@@ -216,9 +217,9 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
         String propertyName = doc.getProperty("name").toString();
         if (propertyName.equals("txtBuscar")) {
             String texto = this.txtBuscar.getText().toString();
-            // The filter is a regular expression searched in any column, so it also matches on
-            // address or coordinates, and an empty field shows all rows again.
-            this.sorter.setRowFilter(RowFilter.regexFilter(texto));
+            // The text is searched literally in any column, so it also matches on address or
+            // coordinates, and an empty field shows all rows again.
+            this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
         }
     }
 
@@ -228,7 +229,7 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
         String propertyName = doc.getProperty("name").toString();
         if (propertyName.equals("txtBuscar")) {
             String texto = this.txtBuscar.getText().toString();
-            this.sorter.setRowFilter(RowFilter.regexFilter(texto));
+            this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
         }
     }
 
@@ -238,7 +239,7 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
         String propertyName = doc.getProperty("name").toString();
         if (propertyName.equals("txtBuscar")) {
             String texto = this.txtBuscar.getText().toString();
-            this.sorter.setRowFilter(RowFilter.regexFilter(texto));
+            this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
         }
     }
 

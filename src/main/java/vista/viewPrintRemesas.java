@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -244,9 +245,8 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 
 		if (p.equals("txtBuscar")) {
 			s = txtBuscar.getText().toString();
-			// The typed text is used as a regular expression over every column, so characters such
-			// as "(" or "[" make an invalid pattern and regexFilter throws.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The typed text is matched literally over every column.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 
@@ -257,7 +257,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 
 		if (p.equals("txtBuscar")) {
 			s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 
@@ -268,7 +268,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		if (p.equals("txtBuscar")) {
 			s = txtBuscar.getText().toString();
 
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 

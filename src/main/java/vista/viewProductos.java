@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -239,9 +240,8 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		
 		if(p.equals("txtBuscar")) {
 			s=txtBuscar.getText().toString();
-			// The text is treated as a regular expression across both columns; an incomplete
-			// pattern such as "[" throws while typing.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The text is matched literally across both columns.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
 	}
@@ -254,7 +254,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		
 		if(p.equals("txtBuscar")) {
 			s=txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
 	}
@@ -267,7 +267,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		if(p.equals("txtBuscar")){	
 			s=txtBuscar.getText().toString();
 
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
 	}

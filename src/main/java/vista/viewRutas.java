@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -248,9 +249,9 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			// The text is used as a regular expression over every column, unanchored. Empty text
-			// matches all rows.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The text is matched literally over every column, unanchored. Empty text matches
+			// all rows.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
 
@@ -261,7 +262,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
 			// Same filter as insertUpdate, so deleting characters widens the match again.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
 
@@ -272,7 +273,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
 	

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -251,9 +252,8 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			// The text is treated as a regular expression matched anywhere in any column. Empty
-			// text shows all rows.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The text is matched literally anywhere in any column. Empty text shows all rows.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
 
@@ -263,7 +263,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
 
@@ -274,7 +274,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
 	

@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -276,9 +277,8 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            // Regex filter over every column and case-sensitive. Invalid patterns such as "("
-            // throw while typing.
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            // Literal filter over every column and case-sensitive.
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 
@@ -288,7 +288,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 
@@ -298,7 +298,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 }
