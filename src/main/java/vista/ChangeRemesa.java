@@ -37,6 +37,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.Tuple;
 import javax.swing.ButtonGroup;
@@ -1534,7 +1535,7 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 			wremesa.setEMAIL_DESTINATARIO(txdEmail.getText());
 			wremesa.setCD_POSTAL_PROPIETARIO(null);
 			wremesa.setCD_POSTAL_REMITENTE(null);
-			wremesa.setCD_POSTAL_DESTINATARIO(null);
+			wremesa.setCD_POSTAL_DESTINATARIO(txcdPostal.getText());
 			wremesa.setSTICKERS(null);
 			wremesa.setOPERACION(txOpera.getText());
 			if(rdFactRemitente.isSelected())
@@ -1887,10 +1888,8 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 		if(e.getSource()==txrNombre) {
 			if (txPropietario.getText().equals(txRemitente.getText()))
 				txNombre.setText(txrNombre.getText());
-			// This compares propietario to destinatario but copies txdNombre, not the remitente
-			// name that was just edited.
-			if (txPropietario.getText().equals(txDestinatario.getText()))
-				txNombre.setText(txdNombre.getText());
+			if (txRemitente.getText().equals(txDestinatario.getText()))
+				txdNombre.setText(txrNombre.getText());
 		}
 
 		if(e.getSource()==txdNombre) {
@@ -1985,9 +1984,11 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 			String sql = "SELECT A.* FROM SUCS A WHERE (A.CD_SUCURSAL = ?);";
 			Query query = Global.emt.createNativeQuery(sql, SUCS.class);
 			query.setParameter(1, txSucdest.getText());
-			// getSingleResult throws when no sucursal matches the typed code, including an empty
-			// field. The exception is not caught in focusLost.
-			sucs = (SUCS) query.getSingleResult();
+			// An empty field or a code with no sucursal leaves sucs null and the fields unchanged.
+			try {
+				sucs = (SUCS) query.getSingleResult();
+			} catch (NoResultException e1) {
+			}
 			Global.emt.clear();
 			if(!(sucs==null))
 				if (sucs.getCD_MUNICIPIO()!=null) {
