@@ -37,6 +37,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.Tuple;
 import javax.swing.ButtonGroup;
@@ -2049,9 +2050,13 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 			Query query = Global.emt.createNativeQuery(sql,SUCS.class);
 			query.setParameter(1, txSucdest.getText()); 
 			
-			// With JPA, getSingleResult throws instead of returning null when no branch matches.
-			// clear() detaches the entity from the shared manager.
-			sucs = (SUCS) query.getSingleResult();
+			// With JPA, getSingleResult throws instead of returning null when no branch matches
+			// (also an empty field); sucs then stays null. clear() detaches the entity from the
+			// shared manager.
+			try {
+				sucs = (SUCS) query.getSingleResult();
+			} catch (NoResultException e1) {
+			}
 			Global.emt.clear();
 
 		    if(sucs != null && sucs.getCD_MUNICIPIO() != null)
