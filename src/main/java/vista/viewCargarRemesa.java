@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.JButton;
@@ -381,9 +382,9 @@ public class viewCargarRemesa extends JDialog implements MouseListener, Document
 
 		filters.add(RowFilter.regexFilter("(?i)" + suco, 10));
 		filters.add(RowFilter.regexFilter("(?i)" + sucd, 11));
-		// The search text is applied as a regular expression across all columns, and unlike the
-		// branch filters it is case-sensitive.
-		filters.add(RowFilter.regexFilter(search));
+		// The search text is matched literally across all columns, and unlike the branch
+		// filters it is case-sensitive.
+		filters.add(RowFilter.regexFilter(Pattern.quote(search)));
 
 		RowFilter<Object, Object> serviceFilter = RowFilter.andFilter(filters);
 
@@ -480,13 +481,13 @@ public class viewCargarRemesa extends JDialog implements MouseListener, Document
 	}
 
 	/**
-	 * A double-click confirms the selection. The new filter keeps only the two empty branch
-	 * patterns and drops the search text, so every row is visible before the checked ones are
-	 * collected.
+	 * A double-click on the table, not on the Select/UnSelect buttons, confirms the selection.
+	 * The new filter keeps only the two empty branch patterns and drops the search text, so
+	 * every row is visible before the checked ones are collected.
 	 */
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		if (e.getClickCount() == 2) {
+		if (e.getClickCount() == 2 && e.getSource() == tabla) {
 			String suco = "";
 			String sucd = "";
 			ArrayList<RowFilter<Object, Object>> filters = new ArrayList<>(3);
