@@ -10,7 +10,9 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
+import javax.persistence.PersistenceException;
 import javax.persistence.Query;
 import javax.persistence.Tuple;
 import javax.swing.JDialog;
@@ -219,9 +221,11 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
         scrollPaneTabla.setViewportView(tabla);
         
         tabla.setAutoCreateRowSorter(true);
-		// The explicit sorter replaces the automatic one so the text filter can be applied to it.
+		// The explicit sorter replaces the automatic one so the text filter can be applied to it;
+		// a rebuilt table keeps the text still in the search box.
 		sorter = new TableRowSorter<>(modelo);
 		tabla.setRowSorter(sorter);
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 	
 	
@@ -231,9 +235,8 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		String p = w.getProperty("name").toString();
 		if(p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			// The text is used as a regular expression over all columns; an incomplete pattern
-			// such as "(" throws PatternSyntaxException.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The text is matched literally over all columns.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}		
 	}
 
@@ -243,7 +246,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		String p = w.getProperty("name").toString();
 		if(p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 	
@@ -253,7 +256,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		String p = w.getProperty("name").toString();
 		if(p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 	
@@ -270,15 +273,14 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
             Tuple c = this.listaTabla.get(f);            
             System.out.println("Gato " + c.get("GUIA_NO") + " Tipo " +c.get("TIPO"));
             
-		  // showConfirmDialog with option type 0 shows Yes/No; a result of 1 is "No", so the
-		  // delivery is cancelled before any transaction starts.
-		  if(JOptionPane.showConfirmDialog(null, "Entrega la guia #: "+ c.get("GUIA_NO") + "?" , "Aviso",0)==1){
+		  // showConfirmDialog with option type 0 shows Yes/No; anything but 0 ("Yes"), such as
+		  // "No" or closing the dialog (-1), cancels the delivery before any transaction starts.
+		  if(JOptionPane.showConfirmDialog(null, "Entrega la guia #: "+ c.get("GUIA_NO") + "?" , "Aviso",0)!=0){
 			  return;
 		  }
 		  
 		  // The delivery procedure runs inside an explicit transaction so its writes are
-		  // committed; if getSingleResult throws, the transaction stays open on the shared
-		  // Global.emt.
+		  // committed; if getSingleResult throws, the transaction is rolled back.
 		  Global.emt.getTransaction().begin();
 			String sql = "SELECT p.* FROM ENTREGA_REMESAS(?, ?, ?, ?, ?, ?) p;";
 			Query query = Global.emt.createNativeQuery(sql, modelo.ENTREGA_REMESAS.class);
@@ -289,9 +291,17 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 			query.setParameter(5, Global.RecUser.getCD_SUCURSAL());
 			query.setParameter(6, Global.RecUser.getCD_OFICINA());			
 			
-		  // The procedure is expected to return exactly one row; zero or several rows make
-		  // getSingleResult throw.
-		  ENTREGA_REMESAS cr = (ENTREGA_REMESAS)query.getSingleResult();		
+		  // The procedure is expected to return exactly one row; zero or several rows, or a
+		  // database error, make getSingleResult throw and nothing is delivered.
+		  ENTREGA_REMESAS cr;
+		  try {
+			  cr = (ENTREGA_REMESAS)query.getSingleResult();
+		  } catch (PersistenceException e1) {
+			  if (Global.emt.getTransaction().isActive()) { Global.emt.getTransaction().rollback(); }
+			  e1.printStackTrace();
+			  JOptionPane.showMessageDialog(null, "Entrega fallida " + e1.getMessage());
+			  return;
+		  }
 		  Global.emt.getTransaction().commit();
 		  // Clearing detaches the returned entity, but cr can still be read because only its
 		  // already loaded fields are used.
@@ -349,8 +359,9 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 
 		ArrayList<Tuple> guia = (ArrayList<Tuple>) query.getResultList();
 		Global.emt.clear();
-		// A "No" answer skips printing, but the guide has already been delivered and committed.
-		if(JOptionPane.showConfirmDialog(null, "Realiza la impresión guia #: "+ GUIA_NO + "?" , "Aviso",0)==1){
+		// A "No" answer or a closed dialog skips printing, but the guide has already been
+		// delivered and committed.
+		if(JOptionPane.showConfirmDialog(null, "Realiza la impresión guia #: "+ GUIA_NO + "?" , "Aviso",0)!=0){
 			  return;
 		
 		}
