@@ -7,7 +7,9 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
+import javax.persistence.PersistenceException;
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
 import javax.swing.JDialog;
@@ -280,8 +282,16 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
                     query.setParameter(4, Global.RecUser.getCD_SUCURSAL());
                     query.setParameter(5, "E");
                     
-                    ArrayList<CAMBIAR_ESTADO_GUIAS_PLANILLA> res;
-                    res = (ArrayList<CAMBIAR_ESTADO_GUIAS_PLANILLA>) query.getResultList();
+                    ArrayList<CAMBIAR_ESTADO_GUIAS_PLANILLA> res = new ArrayList<>();
+                    // A database error counts as an error row: its message is collected and the
+                    // guide's change is rolled back below.
+                    try {
+                        res = (ArrayList<CAMBIAR_ESTADO_GUIAS_PLANILLA>) query.getResultList();
+                    } catch (PersistenceException e1) {
+                        e1.printStackTrace();
+                        Estado = (Estado == null ? "" : Estado + "\n") + c.getGUIA_NO() + " " + e1.getMessage();
+                        ok = false;
+                    }
                     for (CAMBIAR_ESTADO_GUIAS_PLANILLA cres : res) {
                         // A negative CD_ESTADO marks an error row. Its message is collected and
                         // the whole guide's change is rolled back.
@@ -340,9 +350,8 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
 
-            // The text is used as a regular expression against every column. Empty text matches
-            // all rows.
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            // The text is matched literally against every column. Empty text matches all rows.
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 
@@ -355,7 +364,7 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
 
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 
@@ -369,7 +378,7 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
                 "txtBuscar")) {
             String s = txtBuscar.getText().toString();
 
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 
