@@ -9,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Tuple;
 import javax.swing.JDialog;
@@ -128,18 +129,18 @@ public class viewAnulRemesas extends JDialog implements DocumentListener {
 		tabla.getColumnModel().getColumn(4).setPreferredWidth(200);
 		sorter = new TableRowSorter<DefaultTableModel>(modelo);
 		tabla.setRowSorter(sorter);
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 
 	public void insertUpdate(DocumentEvent e) {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 
 	public void removeUpdate(DocumentEvent e) {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 
 	public void changedUpdate(DocumentEvent e) {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 }

@@ -7,6 +7,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -108,7 +109,7 @@ public class viewChangeRemesas extends JDialog implements DocumentListener {
 	}
 
 	private void filtrar() {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 
 	public void insertUpdate(DocumentEvent e) {
