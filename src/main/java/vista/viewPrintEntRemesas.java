@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -121,14 +122,14 @@ public class viewPrintEntRemesas extends JDialog implements DocumentListener {
 	}
 
 	public void insertUpdate(DocumentEvent e) {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 
 	public void removeUpdate(DocumentEvent e) {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 
 	public void changedUpdate(DocumentEvent e) {
-		sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+		sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 	}
 }

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -104,7 +105,7 @@ public class viewUndempaque extends JDialog implements DocumentListener {
     }
 
     private void filtrar() {
-        sorter.setRowFilter(RowFilter.regexFilter(txtBuscar.getText()));
+        sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
     }
 
     @Override
