@@ -350,11 +350,11 @@ public class consultasDB {
 		// This sets a USER_SESSION context variable on the same Global.emt connection before the
 		// procedure call below, so it is already in place when PARAMETROS_USUARIO_23 runs. Its
 		// value is the setting db.contexto.
-		Query nativeQuery = (Query) Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', ?) from rdb$database");
+		Query nativeQuery = Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', ?) from rdb$database");
 		nativeQuery.setParameter(1, Global.CONTEXTO);
 		nativeQuery.getSingleResult();
         
-		Query ntcontext = (Query) Global.emt.createNativeQuery("SELECT  p.* FROM PARAMETROS_USUARIO_23(?, ?, ?, ?, ?, ?) p", PARAMETROS_USUARIO.class);		
+		Query ntcontext = Global.emt.createNativeQuery("SELECT  p.* FROM PARAMETROS_USUARIO_23(?, ?, ?, ?, ?, ?) p", PARAMETROS_USUARIO.class);		
 		ntcontext.setParameter(1, CD_USUARIO);
 		ntcontext.setParameter(2, CD_SUCURSAL);
 		ntcontext.setParameter(3, CD_OFICINA);
@@ -391,7 +391,7 @@ public class consultasDB {
 			   // This ordering groups the cash report by company, then payment method, then type
 			   // and reference.
 			   ssql = ssql + "ORDER BY P.NIT_EMPRESA, P.MEDIO_PAGO, P.TIPO, P.REF";
-		Query ntcontext = (Query) Global.emt.createNativeQuery(ssql, INF_CUADRE_CAJA.class);		
+		Query ntcontext = Global.emt.createNativeQuery(ssql, INF_CUADRE_CAJA.class);		
 		ntcontext.setParameter(1, CD_USUARIO);
 		ntcontext.setParameter(2, NO_APERTURA);
 		ntcontext.setParameter(3, CD_SUCURSAL);
