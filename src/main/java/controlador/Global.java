@@ -78,8 +78,7 @@ public class Global
           sb.append(padCharacter);
        }
        sb.append(originalString);
-       String paddedString = sb.toString();
-       return paddedString;
+       return sb.toString();
     }
    public static String FormatNumberDec(String mask,Double number){
       Integer len=mask.length();
@@ -139,8 +138,7 @@ public class Global
     public static Date StringToDate (String format, String fecha) throws ParseException
     {
         SimpleDateFormat formatear = new SimpleDateFormat(format);
-        Date d = new Date(formatear.parse(fecha).getTime());
-        return d;
+        return new Date(formatear.parse(fecha).getTime());
     }
    
    public static String getBufferReader(String getCode) throws IOException, Exception

@@ -720,9 +720,7 @@ public class Transportes implements ActionListener {
 	   properties.put("hibernate.c3p0.idleConnectionTestPeriod", "15");
 	   properties.put("hibernate.c3p0.debugUnreturnedConnectionStackTraces", "true");
 
-	   EntityManagerFactory fac = Persistence.createEntityManagerFactory(entity, properties);
-
-	   return fac;
+	   return Persistence.createEntityManagerFactory(entity, properties);
 	}
 
 }

@@ -332,7 +332,6 @@ public class consultasDB {
 
 	@SuppressWarnings({ "static-access", "unchecked" })
 	public ArrayList<VALIDAR_USUARIO> consulta_validarUsuario(String CD_USUARIO, String CLAVE, String CD_CIA, String IDPC){
-		ArrayList<VALIDAR_USUARIO> vlUsr = null;
 		// Credentials and the PC identifier are passed as bind parameters in this fixed order. An
 		// empty list means no matching user row.
 		String sql = "SELECT p.* FROM VALIDAR_USUARIO_2023(?, ?, ?, ?) p"; 
@@ -341,8 +340,7 @@ public class consultasDB {
 		ntcontext.setParameter(2, CLAVE);
 		ntcontext.setParameter(3, CD_CIA);
 		ntcontext.setParameter(4, IDPC);
-		vlUsr = (ArrayList<VALIDAR_USUARIO>) ntcontext.getResultList();
-		return vlUsr;
+		return (ArrayList<VALIDAR_USUARIO>) ntcontext.getResultList();
 	}
 
 	@SuppressWarnings("static-access")
