@@ -6,10 +6,6 @@ import javax.swing.table.DefaultTableModel;
  * ModeloTabla hereda todas las propiedades de DefaultTableModel.
  */
 public class ModeloTabla extends DefaultTableModel {
-	/**
-	 * Columns at or beyond the length of Editable are never editable; inside that range, the
-	 * Boolean at the column's index decides.
-	 */
 	private static final long serialVersionUID = 1L;
 	
 	String[] titulos;
@@ -26,6 +22,10 @@ public class ModeloTabla extends DefaultTableModel {
 	public ModeloTabla() {
 	}
  
+	/**
+	 * Columns at or beyond the length of Editable are never editable; inside that range, the
+	 * Boolean at the column's index decides.
+	 */
 	@Override
 	public boolean isCellEditable(int row, int column) {
 		// Columns past the end of Editable are read-only, so the flag array may be shorter than
