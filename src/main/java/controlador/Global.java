@@ -86,8 +86,7 @@ public class Global
      simbols.setDecimalSeparator('.');
      DecimalFormat decim = new DecimalFormat(mask,simbols);
      String vr=decim.format(number);
-     vr=leftPad(vr,len,' ');
-     return vr;
+     return leftPad(vr,len,' ');
    }
     
     public static Boolean IP(String ip)
