@@ -78,8 +78,7 @@ public class Global
           sb.append(padCharacter);
        }
        sb.append(originalString);
-       String paddedString = sb.toString();
-       return paddedString;
+       return sb.toString();
     }
    public static String FormatNumberDec(String mask,Double number){
       Integer len=mask.length();
@@ -87,8 +86,7 @@ public class Global
      simbols.setDecimalSeparator('.');
      DecimalFormat decim = new DecimalFormat(mask,simbols);
      String vr=decim.format(number);
-     vr=leftPad(vr,len,' ');
-     return vr;
+     return leftPad(vr,len,' ');
    }
     
     public static Boolean IP(String ip)
@@ -139,8 +137,7 @@ public class Global
     public static Date StringToDate (String format, String fecha) throws ParseException
     {
         SimpleDateFormat formatear = new SimpleDateFormat(format);
-        Date d = new Date(formatear.parse(fecha).getTime());
-        return d;
+        return new Date(formatear.parse(fecha).getTime());
     }
    
    public static String getBufferReader(String getCode) throws IOException, Exception

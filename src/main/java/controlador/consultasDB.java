@@ -332,7 +332,6 @@ public class consultasDB {
 
 	@SuppressWarnings({ "static-access", "unchecked" })
 	public ArrayList<VALIDAR_USUARIO> consulta_validarUsuario(String CD_USUARIO, String CLAVE, String CD_CIA, String IDPC){
-		ArrayList<VALIDAR_USUARIO> vlUsr = null;
 		// Credentials and the PC identifier are passed as bind parameters in this fixed order. An
 		// empty list means no matching user row.
 		String sql = "SELECT p.* FROM VALIDAR_USUARIO_2023(?, ?, ?, ?) p"; 
@@ -341,8 +340,7 @@ public class consultasDB {
 		ntcontext.setParameter(2, CLAVE);
 		ntcontext.setParameter(3, CD_CIA);
 		ntcontext.setParameter(4, IDPC);
-		vlUsr = (ArrayList<VALIDAR_USUARIO>) ntcontext.getResultList();
-		return vlUsr;
+		return (ArrayList<VALIDAR_USUARIO>) ntcontext.getResultList();
 	}
 
 	@SuppressWarnings("static-access")
@@ -350,11 +348,11 @@ public class consultasDB {
 		// This sets a USER_SESSION context variable on the same Global.emt connection before the
 		// procedure call below, so it is already in place when PARAMETROS_USUARIO_23 runs. Its
 		// value is the setting db.contexto.
-		Query nativeQuery = (Query) Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', ?) from rdb$database");
+		Query nativeQuery = Global.emt.createNativeQuery("select rdb$set_context('USER_SESSION', 'ZIPPER', ?) from rdb$database");
 		nativeQuery.setParameter(1, Global.CONTEXTO);
 		nativeQuery.getSingleResult();
         
-		Query ntcontext = (Query) Global.emt.createNativeQuery("SELECT  p.* FROM PARAMETROS_USUARIO_23(?, ?, ?, ?, ?, ?) p", PARAMETROS_USUARIO.class);		
+		Query ntcontext = Global.emt.createNativeQuery("SELECT  p.* FROM PARAMETROS_USUARIO_23(?, ?, ?, ?, ?, ?) p", PARAMETROS_USUARIO.class);		
 		ntcontext.setParameter(1, CD_USUARIO);
 		ntcontext.setParameter(2, CD_SUCURSAL);
 		ntcontext.setParameter(3, CD_OFICINA);
@@ -391,7 +389,7 @@ public class consultasDB {
 			   // This ordering groups the cash report by company, then payment method, then type
 			   // and reference.
 			   ssql = ssql + "ORDER BY P.NIT_EMPRESA, P.MEDIO_PAGO, P.TIPO, P.REF";
-		Query ntcontext = (Query) Global.emt.createNativeQuery(ssql, INF_CUADRE_CAJA.class);		
+		Query ntcontext = Global.emt.createNativeQuery(ssql, INF_CUADRE_CAJA.class);		
 		ntcontext.setParameter(1, CD_USUARIO);
 		ntcontext.setParameter(2, NO_APERTURA);
 		ntcontext.setParameter(3, CD_SUCURSAL);
