@@ -10,8 +10,6 @@ public class DIRECCIONES {
 	public DIRECCIONES(String postalcode, String dir, Float latitud, Float longitud) {
 		this.postalcode = postalcode;
 		this.dir = dir;
-		// Field Latitud is capitalised, unlike its siblings. The getter and setter names follow
-		// it, so renaming it means changing them too.
 		Latitud = latitud;
 		this.longitud = longitud;
 	}
