@@ -35,7 +35,7 @@ public class BUSCAR_TARIFA_GUIA {
 	private Double CANT_BASE;
 	
 	/**
-	 * Fields are Double wrappers, so any of them can be null when the column is null.
+	 * The numeric fields are Double wrappers, so any of them can be null when the column is null.
 	 */
 	@Column 
 	private Double TARIFA;
