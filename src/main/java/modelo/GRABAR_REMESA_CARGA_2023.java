@@ -5,7 +5,7 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 
 /**
- * Row type that insertsDB maps from the function's results. Rows that repeat a CODIGO_ESTADO can
+ * Row type that insertsDB maps from the procedure's results. Rows that repeat a CODIGO_ESTADO can
  * come back as the same instance.
  */
 @Entity
