@@ -55,7 +55,7 @@ public class INF_CUADRE_CAJA {
 	@Column
 	private String NOMBRE_USUARIO;
 	/**
-	 * NO_APERTURA is a Double even though it is used as a number, so comparing two values needs
+	 * NO_APERTURA is a Double even though it holds a whole number, so comparing two values needs
 	 * equals() rather than ==.
 	 */
 	@Column
