@@ -6,7 +6,7 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 /**
- * Unlike the other entities, this one is mutable through its setters. Changing COD_NATUCARGA
+ * This entity is mutable through its setters. Changing COD_NATUCARGA
  * changes the primary key of the instance.
  */
 @Entity
