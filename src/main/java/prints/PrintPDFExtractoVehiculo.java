@@ -170,7 +170,6 @@ public class PrintPDFExtractoVehiculo {
             File file = new File(nPdf);
             Desktop.getDesktop().open(file);
             PDDocument documentX = PDDocument.load(new File(nPdf));
-            documentX.getClass();
             documentX.close();
         } catch (Exception e) {
             e.printStackTrace();

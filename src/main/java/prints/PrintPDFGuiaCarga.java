@@ -208,7 +208,6 @@ public class PrintPDFGuiaCarga {
             File file = new File(nPdf);
             Desktop.getDesktop().open(file);
             PDDocument documentX = PDDocument.load(new File(nPdf));
-            documentX.getClass();
             documentX.close();
         } catch (Exception e) {
             e.printStackTrace();
