@@ -93,9 +93,6 @@ public class PrintEntGuiaCarga
                 
                 
                 
-                SimpleDateFormat formatear1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-                Date fecha1 = new Date();
-                String fechaEntrega = formatear.format(fecha);                           
                 
                 escpos.writeLF("Fecha Entrega :"+ c.get("FECHA_ENTREGA").toString());
                 escpos.writeLF("Fecha Guia    :"+ c.get("FECHA").toString());
