@@ -314,12 +314,12 @@ public class PrintCuadreCajaGuias {
             }
             n++;
             ///Cerdito total ////
-            Total_Retenidos = Total_Retenidos + Double.valueOf((Double) c.get("TOTAL"));
-            Total_Empresa = Total_Empresa+ Double.valueOf((Double) c.get("EMPRESA"));
+            Total_Retenidos = Total_Retenidos + (Double) c.get("TOTAL");
+            Total_Empresa = Total_Empresa+ (Double) c.get("EMPRESA");
             escpos.writeLF(String.format("%03d", n) + " "
                     + String.format("%-15s", c.get("NO_MANIFIESTO")) + " "
                     + String.format("%-7s", c.get("PLACA"))
-                    + String.format("%-5s", c.get("NO_INTERNO")+" "+Global.FormatNumberDec("###,###,###", Double.valueOf((Double) c.get("TOTAL")))));
+                    + String.format("%-5s", c.get("NO_INTERNO")+" "+Global.FormatNumberDec("###,###,###", (Double) c.get("TOTAL"))));
                 
         }
         if (n > 0) {
