@@ -100,7 +100,7 @@ public class PrintPDFExtractoVehiculo {
                     Double vr_entregado = Double.parseDouble(c.get("ENTREGADO").toString());
                     tot_retenido += vr_retenido;
                     tot_entregado += vr_entregado;
-                    // Column widths here must match the header at line 73; "%04d" pads the running
+                    // Column widths here must match the PLANILLAS header above; "%04d" pads the running
                     // row number, so 7 prints as 0007.
                     document.add(new Paragraph(String.format("%04d", i) + " "
                             + String.format("%-25.25s", c.get("DOC").toString()) + " "
@@ -148,7 +148,7 @@ public class PrintPDFExtractoVehiculo {
 
                 }
             }
-            // With no expense rows the planillas' totals are still owed.
+            // With no expense rows the loop never printed the planillas totals, so they are printed here.
             if (pl && i > 0) {
                 document.add(new Paragraph(String.format("%83.83s", "TOTAL PLANILLAS") + " "
                         + Global.FormatNumberDec("###,###,###.00", tot_retenido) + " "
