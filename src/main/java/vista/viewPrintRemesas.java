@@ -240,7 +240,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 	}
 
 	public void insertUpdate(DocumentEvent e) {
-		Document w = (Document) e.getDocument();
+		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		String s;
 
@@ -252,7 +252,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 	}
 
 	public void removeUpdate(DocumentEvent e) {
-		Document w = (Document) e.getDocument();
+		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		String s;
 
@@ -263,7 +263,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 	}
 
 	public void changedUpdate(DocumentEvent e) {
-		Document w = (Document) e.getDocument();
+		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		String s;
 		if (p.equals("txtBuscar")) {

@@ -234,7 +234,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		Document w= (Document)e.getDocument();
+		Document w= e.getDocument();
 		String p=w.getProperty("name").toString();
 		String s;
 		
@@ -248,7 +248,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		Document w= (Document)e.getDocument();
+		Document w= e.getDocument();
 		String p=w.getProperty("name").toString();
 		String s;
 		
@@ -261,7 +261,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		Document w= (Document)e.getDocument();
+		Document w= e.getDocument();
 		String p=w.getProperty("name").toString();
 		String s;
 		if(p.equals("txtBuscar")){	

@@ -248,7 +248,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
 
     @Override
     public void insertUpdate(DocumentEvent e) {
-        Document w = (Document) e.getDocument();
+        Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
@@ -259,7 +259,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
 
     @Override
     public void removeUpdate(DocumentEvent e) {
-        Document w = (Document) e.getDocument();
+        Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
@@ -269,7 +269,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
 
     @Override
     public void changedUpdate(DocumentEvent e) {
-        Document w = (Document) e.getDocument();
+        Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();

@@ -273,7 +273,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
 
     @Override
     public void insertUpdate(DocumentEvent e) {
-        Document w = (Document) e.getDocument();
+        Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
@@ -284,7 +284,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
 
     @Override
     public void removeUpdate(DocumentEvent e) {
-        Document w = (Document) e.getDocument();
+        Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
@@ -294,7 +294,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
 
     @Override
     public void changedUpdate(DocumentEvent e) {
-        Document w = (Document) e.getDocument();
+        Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
