@@ -110,7 +110,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		
 		String[] titulos = new String[titulosList.size()];
 		for(int i=0; i<titulos.length; i++)
-			titulos[i] = (String)titulosList.get(i);
+			titulos[i] = titulosList.get(i);
 		
 		Object[][] data = obtenerMatrizDatos(titulosList);
 		

@@ -105,7 +105,7 @@ public class viewTarifario extends JDialog{
         itemsMunp = new String[tmpTar];
 	    
 	    for (int i=0; i < tmpTar; i++) {
-	    	TARIFAS xtarifas = (TARIFAS) infTarifas.get(i);
+	    	TARIFAS xtarifas = infTarifas.get(i);
 	    	
 	    	//cargando datos
 	    	itemsCombo[i] = xtarifas.getCD_TARIFARIO();
@@ -257,7 +257,7 @@ public class viewTarifario extends JDialog{
 
         //Inicializando títulos de la tabla
         for(int i = 0; i < titulos.length; i++) {
-        	titulos[i] = (String) titulosList.get(i);
+        	titulos[i] = titulosList.get(i);
         }
        
      

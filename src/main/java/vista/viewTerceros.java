@@ -112,7 +112,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
     
         //Inicializando títulos de la tabla
         for(int i = 0; i < titulos.length; i++) {
-        	titulos[i] = (String) titulosList.get(i);
+        	titulos[i] = titulosList.get(i);
         }
        
         //Definiendo matriz de datos para la tabla
