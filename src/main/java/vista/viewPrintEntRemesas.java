@@ -3,6 +3,7 @@ package vista;
 import controlador.Global;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.IOException;
@@ -56,7 +57,7 @@ public class viewPrintEntRemesas extends JDialog implements DocumentListener {
 
 		JLabel lbltabla = new JLabel("Imprimir Guia Entregada");
 		lbltabla.setBounds(20, 40, 900, 30);
-		lbltabla.setFont(new java.awt.Font("Rockwell", 1, 20));
+		lbltabla.setFont(new Font("Rockwell", Font.BOLD, 20));
 		contentPane.add(lbltabla);
 
 		JScrollPane scrollPaneTabla = new JScrollPane();

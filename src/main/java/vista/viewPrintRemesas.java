@@ -3,6 +3,7 @@ package vista;
 import controlador.Global;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.IOException;
@@ -91,7 +92,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 
 		JLabel lbltabla = new JLabel("Imprimir Guia");
 		lbltabla.setBounds(20, 40, 1350, 30);
-		lbltabla.setFont(new java.awt.Font("Rockwell", 1, 20));
+		lbltabla.setFont(new Font("Rockwell", Font.BOLD, 20));
 		contentPane.add(lbltabla);
 
 		scrollPaneTabla = new JScrollPane();

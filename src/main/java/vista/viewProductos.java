@@ -85,7 +85,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         contentPane.add(txtBuscar);
         
         JLabel lbltabla = new JLabel("Productos");
-        lbltabla.setFont(new java.awt.Font("Rockwell", 1, 25));
+        lbltabla.setFont(new Font("Rockwell", Font.BOLD, 25));
         contentPane.add(lbltabla);
         
         scrollPaneTabla = new JScrollPane();

@@ -3,6 +3,7 @@ package vista;
 import controlador.Global;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class viewTrazabilidadGuias extends JDialog implements DocumentListener {
 
 		JLabel lbltabla = new JLabel("Trazabilidad Guia");
 		lbltabla.setBounds(20, 40, 900, 30);
-		lbltabla.setFont(new java.awt.Font("Rockwell", 1, 20));
+		lbltabla.setFont(new Font("Rockwell", Font.BOLD, 20));
 		contentPane.add(lbltabla);
 
 		JScrollPane scrollPaneTabla = new JScrollPane();
