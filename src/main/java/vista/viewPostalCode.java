@@ -138,8 +138,8 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
             // to String.
             informacion[x][0] = direccion.getPostalcode();
             informacion[x][1] = "" + direccion.getdir();
-            informacion[x][2] = new StringBuilder().append(direccion.getLatitud()).toString();
-            informacion[x][3] = new StringBuilder().append(direccion.getLongitud()).toString();
+            informacion[x][2] = "" + direccion.getLatitud();
+            informacion[x][3] = "" + direccion.getLongitud();
         }
         return informacion;
     }
