@@ -144,14 +144,14 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		// table with headers and no rows.
 		Object[][] informacion = new Object[listaTabla.size()][titulosList.size()];
 		for (int x = 0; x < informacion.length; x++) {
-			Tuple zz = listaTabla.get(x);
+			Tuple tupla = listaTabla.get(x);
 			// Concatenating "" turns a null column into the text "null" rather than leaving the
 			// cell empty.
-			informacion[x][0] = zz.get("NO_RUTA")+"";
-			informacion[x][1] = zz.get("CD_ORIGEN")+"";
-			informacion[x][2] = zz.get("CIUDAD_ORIGEN")+"";
-			informacion[x][3] = zz.get("CD_DESTINO")+"";
-			informacion[x][4] = zz.get("CIUDAD_DESTINO")+"";
+			informacion[x][0] = tupla.get("NO_RUTA")+"";
+			informacion[x][1] = tupla.get("CD_ORIGEN")+"";
+			informacion[x][2] = tupla.get("CIUDAD_ORIGEN")+"";
+			informacion[x][3] = tupla.get("CD_DESTINO")+"";
+			informacion[x][4] = tupla.get("CIUDAD_DESTINO")+"";
 		}
 		return informacion;
 		
