@@ -85,7 +85,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         contentPane.add(txtBuscar);
         
         JLabel lbltabla = new JLabel("Productos");
-        lbltabla.setFont(new java.awt.Font("Rockwell", 1, 25));
+        lbltabla.setFont(new Font("Rockwell", Font.BOLD, 25));
         contentPane.add(lbltabla);
         
         scrollPaneTabla = new JScrollPane();
@@ -110,7 +110,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		
 		String[] titulos = new String[titulosList.size()];
 		for(int i=0; i<titulos.length; i++)
-			titulos[i] = (String)titulosList.get(i);
+			titulos[i] = titulosList.get(i);
 		
 		Object[][] data = obtenerMatrizDatos(titulosList);
 		
@@ -234,7 +234,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		Document w= (Document)e.getDocument();
+		Document w= e.getDocument();
 		String p=w.getProperty("name").toString();
 		String s;
 		
@@ -248,7 +248,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		Document w= (Document)e.getDocument();
+		Document w= e.getDocument();
 		String p=w.getProperty("name").toString();
 		String s;
 		
@@ -261,7 +261,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		Document w= (Document)e.getDocument();
+		Document w= e.getDocument();
 		String p=w.getProperty("name").toString();
 		String s;
 		if(p.equals("txtBuscar")){	
