@@ -125,7 +125,7 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 	 * date text, payment form.
 	 */
 	@SuppressWarnings("unchecked")
-	public static ArrayList<Tuple> InventarioSucursal(String Suc, String fecha, String forma_pago) {
+	public static ArrayList<Tuple> GuiasEntregadas(String Suc, String fecha, String forma_pago) {
 
 		String sql = "SELECT p.* FROM INF_GUIAS_ENTREGADAS(?, ?, ?) p";
 		Query query = Global.emt.createNativeQuery(sql, Tuple.class);
@@ -160,7 +160,7 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 
 			 // getSelectedItem returns null if the combo is empty, which makes this line throw.
 			 String forma_pago = jPago.getSelectedItem().toString();
-			ArrayList<Tuple> inv = InventarioSucursal(txSucursal.getText(), sFecha, forma_pago);
+			ArrayList<Tuple> inv = GuiasEntregadas(txSucursal.getText(), sFecha, forma_pago);
 			try {
 				new PrintPDFGuiasEntregadas(inv, sFecha);
 			} catch (UnsupportedEncodingException e1) {

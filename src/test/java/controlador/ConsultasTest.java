@@ -209,11 +209,11 @@ public class ConsultasTest extends BaseDBTest {
 	@Test
 	public void guiasEntregadasPorFormaDePago() {
 		String[] g = movimientos(apertura("01"));
-		List<Tuple> l = ViewGuiasEntregadas.InventarioSucursal("01", HOY, "NA");
+		List<Tuple> l = ViewGuiasEntregadas.GuiasEntregadas("01", HOY, "NA");
 		assertEquals(22400.0, por(l, "GUIA_NO").get(g[4]).get("TOTAL"));
 		for (int i = 1; i < l.size(); i++)
 			assertTrue(l.get(i - 1).get("FORMA_PAGO").toString().compareTo(l.get(i).get("FORMA_PAGO").toString()) <= 0);
-		assertFalse(por(ViewGuiasEntregadas.InventarioSucursal("01", HOY, "CONTADO"), "GUIA_NO").containsKey(g[4]));
+		assertFalse(por(ViewGuiasEntregadas.GuiasEntregadas("01", HOY, "CONTADO"), "GUIA_NO").containsKey(g[4]));
 	}
 
 	@Test
