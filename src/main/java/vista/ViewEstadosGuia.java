@@ -97,7 +97,7 @@ public class ViewEstadosGuia extends JFrame  implements MouseListener, DocumentL
 	public ViewEstadosGuia() {
 	}
 	/**
-	 * Components must exist before the queries run, because InitPlanilla writes straight into the
+	 * Components must exist before the queries run, because InitGuia writes straight into the
 	 * text fields.
 	 */
 	public ViewEstadosGuia(JFrame parent, boolean modal, String no_guia) {
@@ -111,13 +111,13 @@ public class ViewEstadosGuia extends JFrame  implements MouseListener, DocumentL
 		// Kept in a field because the print handler queries by this number after the constructor
 		// has returned.
 		guia_no=no_guia;
-		InitPlanilla(no_guia);
+		InitGuia(no_guia);
 	}
 	/**
 	 * Fills the header fields from CREMESAS joined twice to SUCS, once for the origin branch and
 	 * once for the destination branch, then loads the state history.
 	 */
-	private void InitPlanilla(String guia_no) {
+	private void InitGuia(String guia_no) {
 		String sql ="SELECT A.*, B.DESC_SUCURSAL AS SUCURSAL_ORIGEN, C.DESC_SUCURSAL AS SUCURSAL_DESTINO "
 				+ "     FROM CREMESAS A, SUCS B, SUCS C "
 				+ "     WHERE (A.CD_SUCURSAL = B.CD_SUCURSAL) AND "
