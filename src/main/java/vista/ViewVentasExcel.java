@@ -143,8 +143,8 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 
 			// If either field fails to parse, the user is told and nothing is exported.
 			try {
-				desde = (Date) formatter.parse(txtFechaDesde.getText().toString());
-				hasta = (Date) formatter.parse(txtFechaHasta.getText().toString());
+				desde = formatter.parse(txtFechaDesde.getText());
+				hasta = formatter.parse(txtFechaHasta.getText());
 			} catch (ParseException e2) {
 				e2.printStackTrace();
 				JOptionPane.showMessageDialog(this, "Fecha invalida, use dd/MM/yyyy " + e2.getMessage());
@@ -429,7 +429,7 @@ public class ViewVentasExcel extends JDialog implements MouseListener, ItemListe
 		}
 
 		// autosize columns
-		for (int columnIndex = 0; columnIndex < (int) Columnas.intValue(); columnIndex++) {
+		for (int columnIndex = 0; columnIndex < Columnas.intValue(); columnIndex++) {
 			sheet.autoSizeColumn(columnIndex);
 		}
 
