@@ -231,10 +231,10 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 	
 	@Override
 	public void insertUpdate(DocumentEvent e) {
-		Document w = (Document)e.getDocument();
+		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if(p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			// The text is matched literally over all columns.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}		
@@ -242,20 +242,20 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 
 	@Override
 	public void removeUpdate(DocumentEvent e) {
-		Document w = (Document)e.getDocument();
+		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if(p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
 	
 	@Override
 	public void changedUpdate(DocumentEvent e) {
-		Document w = (Document)e.getDocument();
+		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if(p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
