@@ -309,13 +309,13 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
 		if (e.getSource() == CD_USUARIO ) {
 			// Only Enter or Tab on the user field loads that user's branches.
 			if( e.getKeyCode() != KeyEvent.VK_ENTER && e.getKeyCode() != KeyEvent.VK_TAB) return;
-			System.out.println("RATA 0 " + CD_USUARIO.getText().toString());
+			System.out.println("RATA 0 " + CD_USUARIO.getText());
             Integer j=0;
 			if (sucs_user != null)
 				sucs_user.clear();
 	        // The branch list is replaced with the branches of the typed user. Filling the combo
 	        // fires itemStateChanged, which loads the offices.
-	        sucs_user = cls.sucursales_user(CD_USUARIO.getText().toString());
+	        sucs_user = cls.sucursales_user(CD_USUARIO.getText());
 	        
     	    cbSUCURSAL.removeAllItems();
     	    for (Tuple c: sucs_user) {

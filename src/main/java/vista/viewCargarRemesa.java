@@ -367,7 +367,7 @@ public class viewCargarRemesa extends JDialog implements MouseListener, Document
 	 */
 	private void FiltrarDatos() {
 		
-		String search = txtBuscar.getText().toString();
+		String search = txtBuscar.getText();
 		String suco = "";
 		String[] orig = JSucOrig.getSelectedItem().toString().split("-");
 		if (orig.length > 1) {
