@@ -61,7 +61,7 @@ public class viewAnulRemesas extends JDialog implements DocumentListener {
 
 		JLabel lbltabla = new JLabel("Anular Guia");
 		lbltabla.setBounds(20, 40, 900, 30);
-		lbltabla.setFont(new java.awt.Font("Rockwell", 1, 20));
+		lbltabla.setFont(new java.awt.Font("Rockwell", java.awt.Font.BOLD, 20));
 		contentPane.add(lbltabla);
 
 		JScrollPane scrollPaneTabla = new JScrollPane();
@@ -83,7 +83,7 @@ public class viewAnulRemesas extends JDialog implements DocumentListener {
 				if (e.getClickCount() == 2 && fila >= 0) {
 					int f = tabla.convertRowIndexToModel(fila);
 					String guia_no = listaTabla.get(f).getGUIA_NO();
-					if (JOptionPane.showConfirmDialog(null, "Anula la guia #: " + guia_no + "?", "Aviso", 0) != 0) {
+					if (JOptionPane.showConfirmDialog(null, "Anula la guia #: " + guia_no + "?", "Aviso", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 						return;
 					}
 					Tuple c = new insertsDB().anular_Remesa(guia_no);

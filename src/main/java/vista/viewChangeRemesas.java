@@ -58,7 +58,7 @@ public class viewChangeRemesas extends JDialog implements DocumentListener {
 		contentPane.add(txtBuscar);
 		JLabel lbltabla = new JLabel(menu == Global.mnuCorregirGuia ? "Modificar Guias" : "Modificar Guias Parcial");
 		lbltabla.setBounds(20, 40, 1000, 30);
-		lbltabla.setFont(new java.awt.Font("Rockwell", 1, 20));
+		lbltabla.setFont(new java.awt.Font("Rockwell", java.awt.Font.BOLD, 20));
 		contentPane.add(lbltabla);
 		JScrollPane scrollPaneTabla = new JScrollPane(tabla);
 		scrollPaneTabla.setBounds(0, 80, 1080, 380);
