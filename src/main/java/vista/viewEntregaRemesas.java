@@ -96,7 +96,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		tabla.setBounds(0,55,1250,350);
 		tabla.addMouseListener(this);
 		tabla.setOpaque(false);
-		tabla.setAutoResizeMode(0);
+		tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		scrollPaneTabla.setViewportView(tabla);		
 	}
 	
@@ -273,9 +273,9 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
             Tuple c = this.listaTabla.get(f);            
             System.out.println("Gato " + c.get("GUIA_NO") + " Tipo " +c.get("TIPO"));
             
-		  // showConfirmDialog with option type 0 shows Yes/No; anything but 0 ("Yes"), such as
-		  // "No" or closing the dialog (-1), cancels the delivery before any transaction starts.
-		  if(JOptionPane.showConfirmDialog(null, "Entrega la guia #: "+ c.get("GUIA_NO") + "?" , "Aviso",0)!=0){
+		  // Anything but "Yes", such as "No" or closing the dialog, cancels the delivery before any
+		  // transaction starts.
+		  if(JOptionPane.showConfirmDialog(null, "Entrega la guia #: "+ c.get("GUIA_NO") + "?" , "Aviso",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
 			  return;
 		  }
 		  
@@ -362,13 +362,13 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		Global.emt.clear();
 		// A "No" answer or a closed dialog skips printing, but the guide has already been
 		// delivered and committed.
-		if(JOptionPane.showConfirmDialog(null, "Realiza la impresión guia #: "+ GUIA_NO + "?" , "Aviso",0)!=0){
+		if(JOptionPane.showConfirmDialog(null, "Realiza la impresión guia #: "+ GUIA_NO + "?" , "Aviso",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
 			  return;
 		
 		}
 		Integer nocopias = 1;
-		// A "Yes" answer (0) prints two copies instead of one.
-		if(JOptionPane.showConfirmDialog(null, "Imprime Copia Adicional de la guia #: "+ GUIA_NO + "?" , "Aviso",0)==0){
+		// A "Yes" answer prints two copies instead of one.
+		if(JOptionPane.showConfirmDialog(null, "Imprime Copia Adicional de la guia #: "+ GUIA_NO + "?" , "Aviso",JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION){
 			  nocopias = 2;
 		}
 		new PrintEntGuiaCarga(guia,nocopias,true);
