@@ -218,7 +218,7 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 	        	if ( Msg == null) {
 	        		Msg = c[3].toString();
 	        	}else {
-	        		Msg += "\n" +  c[3].toString();;
+	        		Msg += "\n" +  c[3].toString();
 	        	}
 	        }
 	       
@@ -276,7 +276,7 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 	        	if ( Msg == null) {
 	        		Msg = c[1].toString();
 	        	}else {
-	        		Msg += "\n" +  c[1].toString();;
+	        		Msg += "\n" +  c[1].toString();
 	        	}
 
 	        }
