@@ -168,7 +168,6 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
 		// Combo items are written as "code-description", and the code is read back by splitting on
 		// "-" and taking index 0.
 		cias = cls.consulta_empresas();
-		Integer i = 0;
 	    for (EMPRESA c : cias) {
 	    	cbNOMBRE_EMPRESA.addItem(c.getCD_CIA() + "-" + c.getNOMBRE_EMPRESA());
 	    }
