@@ -36,7 +36,7 @@ import utilidades.GestionEncabezadoTabla;
 import utilidades.ModeloTabla;
 
 /**
- * Lists the planillas of the user's branch, newest first, with a regex filter. A double-click
+ * Lists the planillas of the user's branch, newest first, with a text filter. A double-click
  * reprints the planilla (INF_MANIFIESTO_CARGA_2023, its own number of copies) and the dialog
  * stays open. ViewModifPlanillas and viewPrintGuiasPlanilla reuse the list with another action.
  */
