@@ -1306,7 +1306,6 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 	 * picker and copies its result back once the picker closes.
 	 */
 	public void mouseClicked(MouseEvent e) {
-		Object as = e.getSource();
 	
 		if(e.getSource() == btPrint) {
 			consultasDB xx = new consultasDB();
