@@ -1408,7 +1408,6 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		Object oe=e.getSource();	
 		if(e.getSource()==btPrint) {
 			consultasDB xx = new  consultasDB();
 			try {
