@@ -1705,7 +1705,7 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 		Document doc=e.getDocument();
 		// The names are compared with ==. This works only because the property values are the same
 		// interned literals passed to putProperty.
-		String nameJTexfiel= (String) doc.getProperty("name").toString();
+		String nameJTexfiel= doc.getProperty("name").toString();
 		// Seguro is the declared value times the percentage in txXSeguro, divided by 100 and
 		// rounded. For example, 500000 at 1.5 gives 7500. Writing txSeguro fires this listener
 		// again, which then runs totalizar.
