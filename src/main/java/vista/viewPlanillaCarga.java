@@ -730,7 +730,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 			// Request Procedimiento
 
 			sql = "SELECT p.* FROM INF_RETENIDOS(?, ?, ?) p;";
-			query = (Query) Global.emt.createNativeQuery(sql);
+			query = Global.emt.createNativeQuery(sql);
 			query.setParameter(1, this.txtPlaca.getText());
 			query.setParameter(2, Global.RecUser.getCD_SUCURSAL());
 			query.setParameter(3, Global.RecUser.getCD_MUNICIPIO());
@@ -864,7 +864,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 				sql = "SELECT p.* FROM DISTRIBUCION_GUIAS_PLANILLA(?) p;";
 
-				query = (Query) Global.emt.createNativeQuery(sql, Tuple.class);
+				query = Global.emt.createNativeQuery(sql, Tuple.class);
 				query.setParameter(1, wMan.getNO_MANIFIESTO());
 
 				// The distribution rows are only logged. The step matters for what it does in the
@@ -896,7 +896,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 				sql = "SELECT p.* FROM VALIDAR_MANIFIESTO_CARGA(?, ?, ?, ?, ?, ?, ?, ?, ?) p;";
 
-				query = (Query) Global.emt.createNativeQuery(sql,
+				query = Global.emt.createNativeQuery(sql,
 						VALIDAR_MANIFIESTO_CARGA.class);
 
 				query.setParameter(1, wMan.getNO_MANIFIESTO());
@@ -940,14 +940,14 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 							sql = "DELETE FROM WDETMANIFIESTO A WHERE (A.NO_MANIFIESTO = ?);";
 
-							query = (Query) Global.emt.createNativeQuery(sql,
+							query = Global.emt.createNativeQuery(sql,
 									WDETMANIFIESTO.class);
 							query.setParameter(1, wMan.getNO_MANIFIESTO());
 							query.executeUpdate();
 
 							sql = "DELETE FROM WMANIFIESTO A WHERE (A.NO_MANIFIESTO = ?);";
 
-							query = (Query) Global.emt.createNativeQuery(sql,
+							query = Global.emt.createNativeQuery(sql,
 									WDETMANIFIESTO.class);
 							query.setParameter(1, wMan.getNO_MANIFIESTO());
 							query.executeUpdate();
@@ -1021,7 +1021,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 				sql = "SELECT p.* FROM TRANSFERIR_MANIFIESTO_CARGA_23(?, ?, ?, ?) p;";
 
-				query = (Query) Global.emt.createNativeQuery(sql,
+				query = Global.emt.createNativeQuery(sql,
 						TRANSFERIR_MANIFIESTO_CARGA.class);
 
 				// The transfer uses the number produced by validation, not txtNumero. The "W" and
@@ -1197,7 +1197,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 					+ "\t\t\t\t       (C.PROCESO IN ('RECIBO_AGENCIA')) AND \r\n"
 					+ "\t\t\t\t       (A.NO_MANIFIESTO LIKE ?))\r\n");
 
-			Query query = (Query) Global.emt.createNativeQuery(sql,
+			Query query = Global.emt.createNativeQuery(sql,
 					INF_ENTREGA_REMESAS.class);
 			// A null from the dialog becomes the literal text "null" here, so the LIKE matches
 			// nothing.
@@ -1441,7 +1441,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 	private void CargarPlanilla(String no_planilla) throws ParseException {
 
 		String sql = "SELECT p.* FROM VALIDAR_MODIFICACION_PL_CARGA(?) p";
-		Query query = (Query) Global.emt.createNativeQuery(sql, Tuple.class);
+		Query query = Global.emt.createNativeQuery(sql, Tuple.class);
 
 		query.setParameter(1, no_planilla);
 
@@ -1507,7 +1507,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 				+ "           (A.NO_MANIFIESTO LIKE ?)          );\r\n"
 				+ "";
 
-		query = (Query) Global.emt.createNativeQuery(sql, Tuple.class);
+		query = Global.emt.createNativeQuery(sql, Tuple.class);
 		query.setParameter(1, no_planilla);
 
 		ArrayList<Tuple> pl = (ArrayList<Tuple>) query.getResultList();
@@ -1630,7 +1630,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		try {
 			Global.emt.getTransaction().begin();
 
-			query = (Query) Global.emt.createNativeQuery(sql,
+			query = Global.emt.createNativeQuery(sql,
 					TRANSFERIR_MANIFIESTO_CARGA.class);
 
 			query.setParameter(1, no_planilla);
@@ -1657,14 +1657,14 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 
 		sql = "DELETE FROM WDETMANIFIESTO A WHERE (A.NO_MANIFIESTO = ?);";
 
-		query = (Query) Global.emt.createNativeQuery(sql,
+		query = Global.emt.createNativeQuery(sql,
 				WDETMANIFIESTO.class);
 		query.setParameter(1, no_planilla);
 		query.executeUpdate();
 
 		sql = "DELETE FROM WMANIFIESTO A WHERE (A.NO_MANIFIESTO = ?);";
 
-		query = (Query) Global.emt.createNativeQuery(sql,
+		query = Global.emt.createNativeQuery(sql,
 				WDETMANIFIESTO.class);
 		query.setParameter(1, no_planilla);
 		query.executeUpdate();
