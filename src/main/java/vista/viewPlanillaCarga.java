@@ -652,7 +652,6 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 			if (ZZ != null) {
 
 				DecimalFormat df = new DecimalFormat("###############");
-				DecimalFormat dfd = new DecimalFormat("###,###,###,###.##");
 
 				txtPlaca.setText(ZZ.getPLACA());
 				txtIdCond.setText(df.format(ZZ.getNIT_CONDUCTOR()));
