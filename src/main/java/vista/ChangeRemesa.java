@@ -1731,7 +1731,7 @@ public class ChangeRemesa  extends JFrame implements MouseListener,DocumentListe
 		if(nameJTexfiel=="txPesoVol" && MnuItem==Global.mnuCorregirGuia ) {
 			Tuple tarifaX= clPag_Clas.buscar_tarifax(jTipo.getSelectedItem().toString(),
 					Global.RecUser.getCD_SUCURSAL(),
-					txdOrigen.getText(),txPesoVol.getText().toString());
+					txdOrigen.getText(),txPesoVol.getText());
 			txvFlete.setText(tarifaX.get("TARIFA").toString()); 
 		}
 		

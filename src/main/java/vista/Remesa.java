@@ -1773,7 +1773,7 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 			String pesovol = null; 
 			
 			if(txPesoVol != null) {
-				pesovol = txPesoVol.getText().toString();	
+				pesovol = txPesoVol.getText();	
 			}
 			
 			// An empty weight, such as a field mid-edit, skips the tariff lookup and keeps the old
@@ -2090,14 +2090,14 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 		    // so no entities stay cached between lookups.
 		    Global.emt.getTransaction().begin();
 			Query query = Global.emt.createNativeQuery(sql, Tuple.class);
-			query.setParameter(1, txCdMedida.getText().toString());
+			query.setParameter(1, txCdMedida.getText());
 			ArrayList<Tuple> listRet = (ArrayList<Tuple>) query.getResultList();
 			Global.emt.getTransaction().commit();
 			Global.emt.clear();
 
 			// An unknown code shows a message and requests focus again. The text is left as typed.
 			if(listRet.size() == 0 ) {
-				JOptionPane.showMessageDialog(null,"Unidad de Medida Incorrecta " + txCdMedida.getText().toString());
+				JOptionPane.showMessageDialog(null,"Unidad de Medida Incorrecta " + txCdMedida.getText());
 				txCdMedida.requestFocus();
 			}
 			
@@ -2109,13 +2109,13 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 			
 		    Global.emt.getTransaction().begin();
 			Query query = Global.emt.createNativeQuery(sql, Tuple.class);
-			query.setParameter(1, txUnEmpaque.getText().toString());
+			query.setParameter(1, txUnEmpaque.getText());
 			ArrayList<Tuple> listRet = (ArrayList<Tuple>) query.getResultList();
 			Global.emt.getTransaction().commit();
 			Global.emt.clear();
 
 			if(listRet.size() == 0 ) {
-				JOptionPane.showMessageDialog(null,"Unidad de Empaque Incorrecto " + txUnEmpaque.getText().toString());
+				JOptionPane.showMessageDialog(null,"Unidad de Empaque Incorrecto " + txUnEmpaque.getText());
 				txUnEmpaque.requestFocus();
 			}			
 		}
@@ -2126,13 +2126,13 @@ public class Remesa extends javax.swing.JFrame   implements 	MouseListener, Docu
 			
 		    Global.emt.getTransaction().begin();
 			Query query = Global.emt.createNativeQuery(sql, Tuple.class);
-			query.setParameter(1, txCodprod.getText().toString());
+			query.setParameter(1, txCodprod.getText());
 			ArrayList<Tuple> listRet = (ArrayList<Tuple>) query.getResultList();
 			Global.emt.getTransaction().commit();
 			Global.emt.clear();
 
 			if(listRet.size() == 0 ) {
-				JOptionPane.showMessageDialog(null,"Codigo producto Incorrecto " + txCodprod.getText().toString());
+				JOptionPane.showMessageDialog(null,"Codigo producto Incorrecto " + txCodprod.getText());
 				txCodprod.requestFocus();
 			}			
 			

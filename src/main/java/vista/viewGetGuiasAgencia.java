@@ -348,7 +348,7 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
 
             // The text is matched literally against every column. Empty text matches all rows.
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -362,7 +362,7 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
 
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
@@ -376,7 +376,7 @@ public class viewGetGuiasAgencia extends JDialog implements MouseListener, Docum
 
         if (p.equals(
                 "txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
 
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }

@@ -334,7 +334,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 
 		}
@@ -345,7 +345,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 
 		}
@@ -356,7 +356,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 
 		}

@@ -221,7 +221,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 	    Document w = e.getDocument();
 	    String p = w.getProperty("name").toString();
 	    if (p.equals("txtBuscar")) {
-	    	String s=txtBuscar.getText().toString();
+	    	String s=txtBuscar.getText();
 	        this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 	    	
 	    }
@@ -231,7 +231,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 		Document w = e.getDocument();
 	    String p = w.getProperty("name").toString();
 	    if (p.equals("txtBuscar")) {
-	    	String s=txtBuscar.getText().toString();
+	    	String s=txtBuscar.getText();
 	        this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 	    	
 	    }
@@ -241,7 +241,7 @@ public class viewMunicipio extends JDialog implements  MouseListener, DocumentLi
 		Document w = e.getDocument();
 	    String p = w.getProperty("name").toString();
 	    if (p.equals("txtBuscar")) {
-	    	String s=txtBuscar.getText().toString();
+	    	String s=txtBuscar.getText();
 	        this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 	    	
 	    }

@@ -229,7 +229,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		Document doc = e.getDocument();
 		String propertyName = doc.getProperty("name").toString();
 		if (propertyName.equals("txtBuscar")) {
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			// An empty text gives a pattern that matches every row, so clearing the field shows
 			// the whole list again.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
@@ -241,7 +241,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		Document doc = e.getDocument();
 		String propertyName = doc.getProperty("name").toString();
 		if (propertyName.equals("txtBuscar")) {
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}
 
@@ -252,7 +252,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		Document doc = e.getDocument();
 		String propertyName = doc.getProperty("name").toString();
 		if (propertyName.equals("txtBuscar")) {
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}
 	}

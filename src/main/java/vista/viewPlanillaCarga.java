@@ -611,7 +611,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		// would fail here on toString.
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = this.txtBuscar.getText().toString();
+			String s = this.txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
@@ -621,7 +621,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = this.txtBuscar.getText().toString();
+			String s = this.txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
@@ -631,7 +631,7 @@ public class viewPlanillaCarga extends JFrame implements MouseListener,
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = this.txtBuscar.getText().toString();
+			String s = this.txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}

@@ -216,7 +216,7 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
         Document doc = e.getDocument();
         String propertyName = doc.getProperty("name").toString();
         if (propertyName.equals("txtBuscar")) {
-            String texto = this.txtBuscar.getText().toString();
+            String texto = this.txtBuscar.getText();
             // The text is searched literally in any column, so it also matches on address or
             // coordinates, and an empty field shows all rows again.
             this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
@@ -228,7 +228,7 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
         Document doc = e.getDocument();
         String propertyName = doc.getProperty("name").toString();
         if (propertyName.equals("txtBuscar")) {
-            String texto = this.txtBuscar.getText().toString();
+            String texto = this.txtBuscar.getText();
             this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
         }
     }
@@ -238,7 +238,7 @@ public class viewPostalCode extends JDialog implements MouseListener, DocumentLi
         Document doc = e.getDocument();
         String propertyName = doc.getProperty("name").toString();
         if (propertyName.equals("txtBuscar")) {
-            String texto = this.txtBuscar.getText().toString();
+            String texto = this.txtBuscar.getText();
             this.sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
         }
     }

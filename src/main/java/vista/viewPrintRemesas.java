@@ -246,7 +246,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		String s;
 
 		if (p.equals("txtBuscar")) {
-			s = txtBuscar.getText().toString();
+			s = txtBuscar.getText();
 			// The typed text is matched literally over every column.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
@@ -258,7 +258,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		String s;
 
 		if (p.equals("txtBuscar")) {
-			s = txtBuscar.getText().toString();
+			s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 	}
@@ -268,7 +268,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		String p = w.getProperty("name").toString();
 		String s;
 		if (p.equals("txtBuscar")) {
-			s = txtBuscar.getText().toString();
+			s = txtBuscar.getText();
 
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}

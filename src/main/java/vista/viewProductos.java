@@ -239,7 +239,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		String s;
 		
 		if(p.equals("txtBuscar")) {
-			s=txtBuscar.getText().toString();
+			s=txtBuscar.getText();
 			// The text is matched literally across both columns.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
@@ -253,7 +253,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		String s;
 		
 		if(p.equals("txtBuscar")) {
-			s=txtBuscar.getText().toString();
+			s=txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
@@ -265,7 +265,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
 		String p=w.getProperty("name").toString();
 		String s;
 		if(p.equals("txtBuscar")){	
-			s=txtBuscar.getText().toString();
+			s=txtBuscar.getText();
 
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}

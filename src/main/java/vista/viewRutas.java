@@ -248,7 +248,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			// The text is matched literally over every column, unanchored. Empty text matches
 			// all rows.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -260,7 +260,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			// Same filter as insertUpdate, so deleting characters widens the match again.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
@@ -272,7 +272,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}

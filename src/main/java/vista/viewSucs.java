@@ -251,7 +251,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			// The text is matched literally anywhere in any column. Empty text shows all rows.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
@@ -262,7 +262,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}
@@ -273,7 +273,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}	
 	}

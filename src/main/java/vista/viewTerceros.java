@@ -303,7 +303,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		String propiedad = documento.getProperty("name").toString();
 		
 		if(propiedad.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			construirTabla(s);
 		}
 		
@@ -318,7 +318,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		String propiedad = documento.getProperty("name").toString();
 		
 		if(propiedad.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			construirTabla(s);
 		}
 	}
@@ -328,7 +328,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		String propiedad = documento.getProperty("name").toString();
 		
 		if(propiedad.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			construirTabla(s);
 		}
 		

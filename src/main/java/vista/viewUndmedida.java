@@ -251,7 +251,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             // The typed text is matched literally over all columns, ignoring case.
             sorter.setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(s)));
         }
@@ -262,7 +262,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(s)));
         }
     }
@@ -272,7 +272,7 @@ public class viewUndmedida  extends JDialog implements MouseListener, DocumentLi
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter("(?i)" + Pattern.quote(s)));
         }
     }

@@ -276,7 +276,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             // Literal filter over every column and case-sensitive.
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
@@ -287,7 +287,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
@@ -297,7 +297,7 @@ public class viewVehiculos extends JDialog implements MouseListener, DocumentLis
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
